@@ -1,0 +1,52 @@
+package app.auth
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.VisualTransformation
+import app.ui.compose.LoginTextField
+
+class AccountTextField(
+    private val onKeyboardAction: () -> Unit,
+    private val focusRequester: FocusRequester,
+    private val value: String,
+    private val onValueChange: (String) -> Unit,
+    private val label: String,
+    private val visualTransformation: VisualTransformation,
+) {
+    @Composable
+    fun Content(scope: RowScope) {
+        // Email keyboard without autocorrect; the Send key runs onKeyboardAction.
+        val keyboardOptions = KeyboardOptions(
+            autoCorrectEnabled = false,
+            keyboardType = KeyboardType.Email,
+            imeAction = ImeAction.Send,
+        )
+        // Keyed on onKeyboardAction, so the same handler instance survives recompositions until
+        // the callback changes.
+        val keyboardActionHandler = remember(onKeyboardAction) {
+            KeyboardActionHandler(onKeyboardAction)
+        }
+        val keyboardActions = KeyboardActions(onSend = keyboardActionHandler)
+        // weight only exists in RowScope, so the modifier is built inside the caller's row scope
+        // and then fills the width.
+        val modifier = with(scope) { Modifier.weight(1f) }.fillMaxWidth().focusRequester(focusRequester)
+        LoginTextField(
+            value,
+            onValueChange,
+            label,
+            keyboardOptions,
+            visualTransformation,
+            modifier,
+            keyboardActions,
+        )
+    }
+}

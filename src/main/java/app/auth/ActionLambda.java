@@ -1,0 +1,79 @@
+package app.auth;
+
+import app.login.LoginSections;
+import app.util.AppUtils;
+
+/**
+ * kind selects both the callee and how first, second and third are cast. Kinds 2, 4 and 5 take the
+ * first constructor, and 0, 1 and 3 take the second. A mismatched pairing throws
+ * ClassCastException when invoked.
+ */
+public final class ActionLambda implements H2.e {
+    public final int kind;
+    public final Object second;
+    public final Object first;
+    public final Object third;
+    public final int $$changed;
+
+    /**
+     * The UI state goes into second and the function into first, the reverse of the other
+     * constructor's order.
+     */
+    public ActionLambda(LoginUiState state, v2.e function, Object third, int changed, int kind) {
+        this.kind = kind;
+        this.second = state;
+        this.first = function;
+        this.third = third;
+        this.$$changed = changed;
+    }
+
+    public ActionLambda(AuthViewModel viewModel, Object second, Object third, int changed, int kind) {
+        this.kind = kind;
+        this.first = viewModel;
+        this.second = second;
+        this.third = third;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        G.q_2 composer = (G.q_2) composerArg;
+        ((Integer) changedArg).intValue();
+        switch (kind) {
+            case 0: {
+                // Every branch ORs 1 into the captured flags before G.d_2.S, so a captured 6 is
+                // passed as 7.
+                int changed = G.d_2.S(this.$$changed | 1);
+                LoginSections.LoginBody((AuthViewModel) this.first, (LoginUiState) this.second, (S.o_2) this.third, composer, changed);
+                return v2.x_2.a;
+            }
+            case 1: {
+                int changed = G.d_2.S(this.$$changed | 1);
+                LoginSections.LoginForm((AuthViewModel) this.first, (LoginUiState) this.second, (H2.c_2) this.third, composer, changed);
+                return v2.x_2.a;
+            }
+            case 2: {
+                int changed = G.d_2.S(this.$$changed | 1);
+                LoginSections.InputSection((LoginUiState) this.second, (H2.c_2) this.first, (H2.c_2) this.third, composer, changed);
+                return v2.x_2.a;
+            }
+            case 3: {
+                int changed = G.d_2.S(this.$$changed | 1);
+                AppUtils.LoginScreen((AuthViewModel) this.first, (H2.a_2) this.second, (H2.a_2) this.third, composer, changed);
+                return v2.x_2.a;
+            }
+            case 4: {
+                int changed = G.d_2.S(this.$$changed | 1);
+                AppUtils.TenantPicker((LoginUiState) this.second, (H2.c_2) this.first, (H2.a_2) this.third, composer, changed);
+                return v2.x_2.a;
+            }
+            // Any kind other than 0 to 4 lands here, not just 5.
+            default: {
+                int changed = G.d_2.S(this.$$changed | 1);
+                AppUtils.RegionDropdown((LoginUiState) this.second, (H2.a_2) this.first, (S.o_2) this.third, composer, changed);
+                return v2.x_2.a;
+            }
+        }
+    }
+}

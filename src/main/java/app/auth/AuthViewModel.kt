@@ -1,0 +1,154 @@
+package app.auth
+
+import S2.n0_2
+
+import app.login.AccountRecovery
+import app.login.LoginResult
+import app.login.LoginSuccess
+import app.login.TenantSelection
+import app.pelmeto.Site
+import app.web.WebViewFactory
+import kotlinx.coroutines.delay
+
+class AuthViewModel(
+  val navigator: w.u_2,
+  initialSite: Site,
+  val webViewFactory: WebViewFactory,
+) : androidx.lifecycle.O_2() {
+  var countdownJob: n0_2? = null
+  var pendingInput: String? = null
+  /**
+   * The initial state starts with countdown 0 and every boolean false.
+   */
+  val state = V2.w_2.b(
+    LoginUiState(initialSite, LoginStep.Phone, LoginMethod.Otp, "", "", "", "", false, false, false, 0, null, null, null, null, false),
+  )
+  val uiState = V2.s_2(state)
+
+  // Shows the agreement notice and returns false until the terms are accepted
+  val isSubmittable: Boolean
+    get() {
+      if (state.value.agreed) {
+        return true
+      }
+      // Retries until state.i returns true, each time rebuilding from the latest state.value; the
+      // same loop is used for every update below.
+      while (true) {
+        val value = state.value
+        if (state.i(value, value.copy(errorMessage = value.loginType().agreementNotice))) {
+          break
+        }
+      }
+      return false
+    }
+
+  fun handleEvent(event: LoginResult) {
+    when (event) {
+      is LoginSuccess -> {
+        while (true) {
+          val value = state.value
+          if (state.i(value, value.copy(submitting = false, loggedIn = true))) {
+            break
+          }
+        }
+      }
+      is TenantSelection -> {
+        // pendingInput is stored before tenants are published, so observers that react to tenants
+        // can already read it.
+        pendingInput = event.token
+        while (true) {
+          val value = state.value
+          if (state.i(value, value.copy(submitting = false, tenants = event.tenants))) {
+            break
+          }
+        }
+      }
+      is AccountRecovery -> {
+        while (true) {
+          val value = state.value
+          if (state.i(
+              value,
+              value.copy(
+                submitting = false,
+                recovery = RecoveryPrompt(event.recoveryToken, event.deletedAt),
+              ),
+            )) {
+            break
+          }
+        }
+      }
+      else -> throw NoWhenBranchMatchedException()
+    }
+  }
+
+  // Decrements the countdown once per second until it reaches zero
+  suspend fun runCountdown() {
+    // Returns at once when no countdown is running. Example: from 3, it ticks at 1s, 2s and 3s and
+    // stops at 0.
+    if (state.value.countdown <= 0) {
+      return
+    }
+    delay(1000L)
+    while (true) {
+      while (true) {
+        val value = state.value
+        // coerceAtLeast keeps the value from going below 0 if another writer lowered it first.
+        if (state.i(value, value.copy(countdown = (value.countdown - 1).coerceAtLeast(0)))) {
+          break
+        }
+      }
+      if (state.value.countdown <= 0) {
+        break
+      }
+      delay(1000L)
+    }
+  }
+
+  fun submitCode() {
+    val bl: Boolean
+    val value = state.value
+    // isSubmittable is checked first so the agreement notice appears even when the address is
+    // invalid.
+    if (isSubmittable) {
+      if (value.usesEmailLogin()) {
+        bl = LoginUiState.EMAIL_PATTERN.matches(value.email)
+      } else {
+        bl = LoginUiState.PHONE_PATTERN.matches(value.phone)
+      }
+      // A code is requested only when the address matches, no countdown is running and no request
+      // is in flight.
+      if (bl && value.countdown == 0 && !value.sendingCode) {
+        S2.y_2.q(androidx.lifecycle.J_2.h(this), null, null, SubmitCodeTask(this, value, null), 3)
+      }
+    }
+  }
+
+  fun submitPhone() {
+    val value = state.value
+    // The password must have at least 8 characters.
+    if (isSubmittable && LoginUiState.PHONE_PATTERN.matches(value.phone) && value.password.length >= 8 && !value.submitting) {
+      S2.y_2.q(androidx.lifecycle.J_2.h(this), null, null, SubmitPhoneTask(this, value, null), 3)
+    }
+  }
+
+  fun updateInput(input: String?) {
+    while (true) {
+      val value = state.value
+      // The argument is written into errorMessage; null is stored as is.
+      if (state.i(value, value.copy(errorMessage = input))) {
+        break
+      }
+    }
+  }
+
+  fun resendCode() {
+    val value = state.value
+    // This uses the state's own isSubmittable(), not this class's property, so no agreement notice
+    // is written here.
+    if (!value.isSubmittable()) {
+      return
+    }
+
+    S2.y_2.q(androidx.lifecycle.J_2.h(this), null, null, ResendCodeTask(this, value, null), 3)
+  }
+}

@@ -1,0 +1,46 @@
+package app.auth
+
+import app.api.ApiException
+import kotlinx.coroutines.flow.update
+
+class LoginTask(
+    private val store: AuthViewModel,
+    private val form: LoginUiState,
+) {
+    suspend fun run() {
+        store.state.update { it.copy(isLoading = true, error = null) }
+
+        try {
+            // A site code means the email login path
+            val siteCode = form.site.code
+            // A non-null site code selects email verification, with the email lowercased to match
+            // the send step.
+            val nextState = if (siteCode != null) {
+                store.navigator.verifyEmailOtp(
+                    form.email.lowercase(),
+                    form.verificationCode,
+                    siteCode,
+                )
+            } else {
+                store.navigator.verifyOtp(form.phone, form.verificationCode, null)
+            }
+            store.handleEvent(nextState)
+        } catch (error: ApiException) {
+            // ApiException messages are shown as they are; other exceptions fall back to fixed
+            // text when their message is null.
+            store.state.update {
+                it.copy(
+                    isLoading = false,
+                    error = error.message,
+                )
+            }
+        } catch (error: Exception) {
+            store.state.update {
+                it.copy(
+                    isLoading = false,
+                    error = error.message ?: "登录失败",
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.auth
+
+import kotlinx.coroutines.flow.update
+
+class RecoverAccountTask(
+    private val store: AuthViewModel,
+    private val account: RecoveryPrompt,
+    private val tenantId: String,
+) {
+    suspend fun run() {
+        // Clears the recovery prompt before the call, so on failure it stays closed and only the
+        // error is shown.
+        store.state.update { it.copy(isLoading = true, recoveryPrompt = null) }
+        try {
+            val nextState = store.navigator.recoverAccount(account.recoveryToken, tenantId, store.state.value.site.code)
+            store.handleEvent(nextState)
+        } catch (error: Exception) {
+            store.state.update {
+                it.copy(
+                    isLoading = false,
+                    error = error.message ?: "账号恢复失败",
+                )
+            }
+        }
+    }
+}

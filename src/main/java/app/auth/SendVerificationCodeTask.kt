@@ -1,0 +1,56 @@
+package app.auth
+
+import app.api.ApiException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class SendVerificationCodeTask(
+    private val scope: CoroutineScope,
+    private val store: AuthViewModel,
+    private val form: LoginUiState,
+) {
+    suspend fun run() {
+        store.state.update { it.copy(isSendingCode = true, error = null) }
+
+        try {
+            if (form.usesEmailLogin) {
+                // Lowercased here and in LoginTask, so sending and verifying use the same address.
+                val email = form.email.lowercase()
+                store.navigator.sendEmailOtp(email, form.site.ref)
+            } else {
+                store.navigator.sendOtp(form.phone, "login")
+            }
+            // Each successful send restarts the 60-second cooldown; on failure mode and cooldown
+            // stay unchanged.
+            store.state.update {
+                val recovery = form.loginType.recovery
+                it.copy(
+                    mode = AuthMethod.Otp,
+                    isSendingCode = false,
+                    otpCooldown = 60,
+                    recovery = recovery,
+                )
+            }
+            // Cancel any previous countdown first so only one job keeps running the countdown.
+            store.countdownJob?.cancel()
+            store.countdownJob = scope.launch {
+                RefreshStateTask(store).run()
+            }
+        } catch (error: ApiException) {
+            store.state.update {
+                it.copy(
+                    isSendingCode = false,
+                    error = error.message,
+                )
+            }
+        } catch (error: Exception) {
+            store.state.update {
+                it.copy(
+                    isSendingCode = false,
+                    error = error.message ?: "发送失败",
+                )
+            }
+        }
+    }
+}

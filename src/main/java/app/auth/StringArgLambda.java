@@ -1,0 +1,43 @@
+package app.auth;
+
+import app.login.LoginSections;
+import app.ui.compose.ComposeUtils;
+
+/**
+ * Only $$default 0 selects SectionTitle; every other value draws with drawLabel.
+ */
+public final class StringArgLambda implements H2.e {
+    public final int $$default;
+    public final String label;
+    public final int $$changed;
+
+    /**
+     * The argument order is changed, then $$default, then label, which differs from the field
+     * declaration order.
+     */
+    public StringArgLambda(int changed, int $$default, String label) {
+        this.$$default = $$default;
+        this.label = label;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int $$default2 = this.$$default;
+        G.q_2 composer = (G.q_2) composerArg;
+        ((Integer) changedArg).intValue();
+        switch ($$default2) {
+            case 0: {
+                // Bit 0 is forced on the captured flags, e.g. 4 becomes 5.
+                int changed = G.d_2.S(this.$$changed | 1);
+                LoginSections.SectionTitle(this.label, composer, changed);
+                return v2.x_2.a;
+            }
+            default: {
+                int changed = G.d_2.S(this.$$changed | 1);
+                ComposeUtils.drawLabel(this.label, composer, changed);
+                return v2.x_2.a;
+            }
+        }
+    }
+}

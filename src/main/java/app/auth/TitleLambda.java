@@ -1,0 +1,42 @@
+package app.auth;
+
+import app.theme.TextSizes;
+
+/**
+ * $$default 0 shows accountDeletedLabel, and any other value shows chooseTeamTitle, both in
+ * TextSizes.title.
+ */
+public final class TitleLambda implements H2.e {
+    public final int $$default;
+    public final LoginStrings $strings;
+
+    public TitleLambda(LoginStrings strings, int $$default) {
+        this.$$default = $$default;
+        this.$strings = strings;
+    }
+
+    @Override
+    public final Object invoke(Object q, Object p1) {
+        int $$default = this.$$default;
+        G.q_2 composer = (G.q_2) q;
+        int changed = ((Number) p1).intValue();
+        switch ($$default) {
+            case 0:
+                // For example, changed 2 or 6 gives 2 after masking; if composer.x() is also true,
+                // composer.L() runs instead of drawing.
+                if ((changed & 3) != 2 || !composer.x()) {
+                    D.i0_2.b(this.$strings.accountDeletedLabel, null, 0L, TextSizes.title, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
+                    return v2.x_2.a;
+                }
+                composer.L();
+                return v2.x_2.a;
+            default:
+                if ((changed & 3) != 2 || !composer.x()) {
+                    D.i0_2.b(this.$strings.chooseTeamTitle, null, 0L, TextSizes.title, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
+                    return v2.x_2.a;
+                }
+                composer.L();
+                return v2.x_2.a;
+        }
+    }
+}

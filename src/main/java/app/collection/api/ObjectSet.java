@@ -1,0 +1,8 @@
+package app.collection.api;
+
+/**
+ * Marker type that adds no members beyond ObjectCollection. It only gives the type a set-specific
+ * name.
+ */
+public interface ObjectSet extends ObjectCollection {
+}

@@ -1,0 +1,9 @@
+package app.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * token is required, so deserialization fails when the key is missing.
+ */
+@Serializable
+data class SelectTenantResult(val token: String)

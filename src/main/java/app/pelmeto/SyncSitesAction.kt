@@ -1,0 +1,45 @@
+package app.pelmeto
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.auth.AuthStore
+import app.util.AppUtils
+import com.byerisk.app.ByeRiskApplication
+
+internal class SyncSitesAction(
+    private val store: AuthStore,
+    private val tabs: WebViewManager,
+    private val app: ByeRiskApplication,
+    private val loading: MutableState<Boolean>,
+    private val retryCount: MutableState<Int>,
+    private val currentSite: MutableState<Site>,
+    private val context: Context,
+    private val errorState: MutableState<Failed?>,
+) : () -> Unit {
+    override fun invoke() {
+        loading.value = false
+        retryCount.value++
+        val currentSite = store.uiState.value.site
+        // When the store's site differs from the shown one, switch to its first tab. first()
+        // throws if that site has no tabs.
+        if (currentSite != this.currentSite.value) {
+            SiteSwitcher.switchSite(
+                context = context,
+                tabs = tabs,
+                currentSite = this.currentSite,
+                errorState = errorState,
+                site = currentSite,
+                tab = currentSite.tabs.first(),
+            )
+        } else {
+            // Same site: inject the current token into every tab, reset each tab to Idle, then
+            // reload tabs already loaded and load the rest.
+            val token = app.tokenStore.getToken()
+            tabs.all().forEach { tab ->
+                AppUtils.addDocumentStartScript(tab.webView, token)
+                tab.loading.value = Idle
+                if (tab.loaded) tab.webView.reload() else tab.load()
+            }
+        }
+    }
+}

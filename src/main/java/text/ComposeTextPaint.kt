@@ -1,0 +1,158 @@
+package text
+
+import android.graphics.Paint
+import android.graphics.Shader
+import android.text.TextPaint
+import drawscope.DrawStyle
+import drawscope.Fill
+import drawscope.Stroke
+import geometry.Offset
+import geometry.SizeState
+import graphics.Brush
+import graphics.BrushValue
+import graphics.NativePaint
+import graphics.Shadow
+import graphics.SolidColorBrush
+import runtime.Effects
+import runtime.ShaderState
+import shader.ShaderProvider
+import style.TextDecoration
+import app.util.AppUtils
+
+/**
+ * Caches the last brush, shadow, decoration and draw style so that repeat calls with equal values
+ * skip the native updates.
+ */
+class ComposeTextPaint(flags: Int) : TextPaint(flags) {
+    var nativePaint: NativePaint? = null
+
+    /**
+     * Created on first access and reused after that.
+     */
+    val wrappedNativePaint: NativePaint
+        get() = nativePaint ?: NativePaint(this).also { nativePaint = it }
+
+    var blendModeValue: Int = 0
+
+    /**
+     * Skips the native call when the stored value already matches. The new value is stored only
+     * after it is set.
+     */
+    fun setColorInt(color: Int) {
+        if (Brush.blendModeEquals(color, this.blendModeValue)) return
+        wrappedNativePaint.setBlendMode(color)
+        this.blendModeValue = color
+    }
+
+    var shadow: Shadow? = null
+
+    var textDecoration: TextDecoration? = null
+
+    var drawStyle: DrawStyle? = null
+
+    var brush: Brush? = null
+
+    // for recalculating shader
+    var shaderState: ShaderState? = null
+    var sizeState: SizeState? = null
+
+    /**
+     * A null brush drops all shader state. A solid color brush goes through setComposeColor with
+     * the alpha already applied.
+     */
+    fun applyBrush(brush: Brush?, size: Long, alpha: Float) {
+        when (brush) {
+            null -> {
+                shaderState = null
+                this.brush = null
+                sizeState = null
+                this.shader = null
+            }
+            is SolidColorBrush -> setComposeColor(AppUtils.scaleSize(alpha, brush.value))
+            is BrushValue -> {
+                val shaderChanged = this.brush != brush
+                val sizeMatched = sizeState?.let { SizeState.areEqual(it.packedValue, size) } == true
+                // 0x7FC000007FC00000: two packed NaN floats
+                if ((shaderChanged || !sizeMatched) && size != 0x7FC000007FC00000L) {
+                    this.brush = brush
+                    sizeState = SizeState(size)
+                    shaderState = Effects.derivedStateOf(ShaderProvider(brush, size))
+                }
+                // The cached shader is set again even when nothing was rebuilt. A null shaderState
+                // clears it.
+                wrappedNativePaint.setShader(shaderState?.value as Shader?)
+                TextPaintAlpha.setAlpha(this, alpha)
+            }
+        }
+    }
+
+    fun setComposeColor(color: Long) {
+        // A value of 16L leaves the color and any brush shader untouched.
+        if (color != 16L) {
+            setColor(Brush.toArgb(color))
+            // Clearing the brush fields makes the next applyBrush call rebuild its shader.
+            shaderState = null
+            this.brush = null
+            sizeState = null
+            this.shader = null
+        }
+    }
+
+    /**
+     * A null style leaves the paint as it is. A DrawStyle that is neither Fill nor Stroke only
+     * updates the cached field.
+     */
+    fun applyDrawStyle(drawStyle: DrawStyle?) {
+        drawStyle ?: return
+        if (this.drawStyle != drawStyle) {
+            this.drawStyle = drawStyle
+            if (drawStyle == Fill.INSTANCE) {
+                style = Paint.Style.FILL
+            } else if (drawStyle is Stroke) {
+                drawStyle.also {
+                    wrappedNativePaint.setStyle(1)
+                    wrappedNativePaint.setStrokeWidth(it.width)
+                    wrappedNativePaint.internalPaint.strokeMiter = it.miter
+                    wrappedNativePaint.setStrokeJoin(it.join)
+                    wrappedNativePaint.setStrokeCap(it.cap)
+                    // A stroke always drops any earlier path effect.
+                    wrappedNativePaint.internalPaint.pathEffect = null
+                }
+            }
+        }
+    }
+
+    fun applyShadow(shadow: Shadow?) {
+        shadow ?: return
+        if (this.shadow != shadow) {
+            this.shadow = shadow
+            if (shadow == Shadow.NONE) {
+                clearShadowLayer()
+            } else {
+                // setShadowLayer removes the shadow when the radius is 0, so a zero blur is raised
+                // to the smallest positive float.
+                val blurRadius = shadow.blurRadius.let { if (it == 0f) Float.MIN_VALUE else it }
+                val offsetX = Offset.getX(shadow.offset)
+                val offsetY = Offset.getY(shadow.offset)
+                setShadowLayer(
+                    blurRadius,
+                    offsetX,
+                    offsetY,
+                    Brush.toArgb(shadow.color)
+                )
+            }
+        }
+    }
+
+    fun applyTextDecoration(textDecoration: TextDecoration?) {
+        textDecoration ?: return
+        if (this.textDecoration != textDecoration) {
+            this.textDecoration = textDecoration
+            val mask = textDecoration.mask
+            // Bit 1 sets underline and bit 2 sets strike-through. For example, mask 3 enables both
+            // and mask 2 enables only strike-through.
+            isUnderlineText = (mask or 1) == mask
+            isStrikeThruText = (mask or 2) == mask
+        }
+    }
+}
