@@ -1,0 +1,66 @@
+package com.byerisk.app
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import java.io.File
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start: runs MainActivity under Robolectric through the real Application, performs the steps given in
+ * -Dstart.clicks (separated by ';'), prints the screen's semantics tree and writes a PNG of it to -Dstart.out.
+ * Steps: `click:TEXT` (a node with that text or content description), `type:TEXT=VALUE` (types into the field
+ * holding TEXT), `back`, `wait:MS` (advances the clock).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Launcher {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun node(text: String) =
+        rule.onAllNodes(hasText(text, substring = true) or hasContentDescription(text, substring = true), true)[0]
+
+    @Test
+    fun start() {
+        rule.waitForIdle()
+        for (step in System.getProperty("start.clicks").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            println("> $step")
+            val arg = step.substringAfter(':')
+            when (step.substringBefore(':')) {
+                "click" -> node(arg).performClick()
+                "type" -> node(arg.substringBefore('=')).performTextInput(arg.substringAfter('='))
+                "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+                "wait" -> rule.mainClock.advanceTimeBy(arg.toLong())
+                else -> error("unknown step: $step")
+            }
+            rule.waitForIdle()
+        }
+        println(rule.onRoot(useUnmergedTree = true).printToString())
+        val view = rule.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        rule.runOnUiThread { view.draw(Canvas(bitmap)) }
+        val out = File(System.getProperty("start.out") ?: "screen.png")
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: $out")
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore.runClasses(Launcher::class.java)
+            result.failures.forEach { println(it.trace) }
+            System.exit(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
