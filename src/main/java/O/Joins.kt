@@ -1,0 +1,3 @@
+package O
+
+typealias a_2 = androidx.compose.runtime.internal.ComposableLambda
