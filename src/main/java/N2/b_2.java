@@ -6,11 +6,11 @@ import java.util.Map;
 /**
  * callBy takes a raw Map, so argument keys and values are not type-checked at compile time.
  */
-public interface b_2 extends a_2 {
+public interface b_2 extends kotlin.reflect.KAnnotatedElement {
     Object call(Object... args);
     Object callBy(Map arguments);
     List getParameters();
-    h_2 getReturnType();
+    kotlin.reflect.KType getReturnType();
     List getTypeParameters();
     i_2 getVisibility();
     boolean isAbstract();

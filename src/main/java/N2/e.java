@@ -1,9 +1,9 @@
 package N2;
 
 /**
- * Implementers must satisfy both b_2 and v2.e, plus these five flags.
+ * Implementers must satisfy both b_2 and kotlin.Function, plus these five flags.
  */
-public interface e extends b_2, v2.e {
+public interface e extends b_2, kotlin.Function {
     boolean isExternal();
     boolean isInfix();
     boolean isInline();

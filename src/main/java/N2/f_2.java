@@ -1,7 +1,7 @@
 package N2;
 
 /**
- * Declares no members of its own; it only joins g_2 and H2.c_2 into one type.
+ * Declares no members of its own; it only joins KProperty and Function1 into one type.
  */
-public interface f_2 extends g_2, H2.c_2 {
+public interface f_2 extends kotlin.reflect.KProperty, kotlin.jvm.functions.Function1 {
 }

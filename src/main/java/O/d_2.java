@@ -1,57 +1,67 @@
 package O;
 
-import G.d1_2;
-import G.p0_2;
-import G.r0_2;
-
-import L.n_2;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMapKt;
+import androidx.compose.runtime.ValueHolder;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNode;
+import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap;
 
 import java.util.Map;
 
 /**
- * Narrows every lookup to r0_2 keys and d1_2 values. Other types never reach super and get false,
- * null or the given default.
+ * Narrows every lookup to CompositionLocal keys and ValueHolder values. Other types never reach
+ * super and get false, null or the given default.
  */
-public final class d_2 extends L.c_2 implements p0_2 {
+public final class d_2 extends L.c_2 implements CompositionLocalMap {
     /**
-     * Shared instance built from n_2.e with size 0.
+     * Shared instance built from TrieNode.EMPTY with size 0.
      */
-    public static final d_2 h = new d_2(n_2.e, 0);
+    public static final d_2 h = new d_2(TrieNode.Companion.getEMPTY$runtime_release(), 0);
 
     @Override
     public final boolean containsKey(Object key) {
-        if (!(key instanceof r0_2)) {
+        if (!(key instanceof CompositionLocal)) {
             return false;
         }
-        return super.containsKey((r0_2) key);
+        return super.containsKey((CompositionLocal) key);
     }
 
     @Override
     public final boolean containsValue(Object value) {
-        if (!(value instanceof d1_2)) {
+        if (!(value instanceof ValueHolder)) {
             return false;
         }
-        return super.containsValue((d1_2) value);
+        return super.containsValue((ValueHolder) value);
     }
 
     @Override
     public final Object get(Object key) {
-        if (!(key instanceof r0_2)) {
+        if (!(key instanceof CompositionLocal)) {
             return null;
         }
-        return (d1_2) super.get((r0_2) key);
+        return (ValueHolder) super.get((CompositionLocal) key);
     }
 
     @Override
     public final Object getOrDefault(Object key, Object defaultValue) {
-        if (!(key instanceof r0_2)) {
+        if (!(key instanceof CompositionLocal)) {
             return defaultValue;
         }
-        // defaultValue must be null or a d1_2, or the cast throws ClassCastException.
-        return (d1_2) super.getOrDefault((r0_2) key, (d1_2) defaultValue);
+        // defaultValue must be null or a ValueHolder, or the cast throws ClassCastException.
+        return (ValueHolder) super.getOrDefault((CompositionLocal) key, (ValueHolder) defaultValue);
     }
 
-    public d_2(n_2 node, int size) {
+    /**
+     * The runtime's own read: the provided holder, else the local's default one, read against
+     * these values.
+     */
+    @Override
+    public final <T> T get(CompositionLocal<T> key) {
+        return CompositionLocalMapKt.read(new PersistentCompositionLocalHashMap(this.node, this.size), key);
+    }
+
+    public d_2(TrieNode node, int size) {
         super(node, size);
     }
 }

@@ -4,5 +4,5 @@ package app.collection.api;
  * Marker type that adds no members beyond ObjectCollection. It only gives the type a set-specific
  * name.
  */
-public interface ObjectSet extends ObjectCollection {
+public interface ObjectSet extends kotlin.jvm.internal.markers.KMutableCollection {
 }

@@ -1,9 +1,9 @@
 package app.collection.impl;
 
-import app.collection.api.IndexedCollection;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableCollection;
 
 import java.util.Collection;
 import java.util.Set;
 
-public interface IndexedSet extends Set, Collection, IndexedCollection {
+public interface IndexedSet extends Set, Collection, ImmutableCollection {
 }

@@ -1,0 +1,3 @@
+package ui.fontscale
+
+typealias FloatConverter = androidx.compose.ui.unit.fontscaling.FontScaleConverter
