@@ -2,18 +2,21 @@ package app.auth
 
 import S2.n0_2
 
-import app.login.AccountRecovery
-import app.login.LoginResult
-import app.login.LoginSuccess
-import app.login.TenantSelection
+import V2.i
+import androidx.lifecycle.viewModelScope
+import app.data.model.AuthState
+import app.data.model.LoggedIn
+import app.data.model.NeedsRecovery
+import app.data.model.NeedsTenantSelect
 import app.pelmeto.Site
-import app.web.WebViewFactory
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class AuthViewModel(
   val navigator: w.u_2,
   initialSite: Site,
-  val webViewFactory: WebViewFactory,
+  val webViewFactory: (Any?) -> Any?,
 ) : androidx.lifecycle.O_2() {
   var countdownJob: n0_2? = null
   var pendingInput: String? = null
@@ -35,16 +38,16 @@ class AuthViewModel(
       // same loop is used for every update below.
       while (true) {
         val value = state.value
-        if (state.i(value, value.copy(errorMessage = value.loginType().agreementNotice))) {
+        if (state.i(value, value.copy(error = value.loginType.mustAgreeLabel))) {
           break
         }
       }
       return false
     }
 
-  fun handleEvent(event: LoginResult) {
+  fun handleEvent(event: AuthState) {
     when (event) {
-      is LoginSuccess -> {
+      is LoggedIn -> {
         while (true) {
           val value = state.value
           if (state.i(value, value.copy(submitting = false, loggedIn = true))) {
@@ -52,18 +55,18 @@ class AuthViewModel(
           }
         }
       }
-      is TenantSelection -> {
+      is NeedsTenantSelect -> {
         // pendingInput is stored before tenants are published, so observers that react to tenants
         // can already read it.
-        pendingInput = event.token
+        pendingInput = event.selectionToken
         while (true) {
           val value = state.value
-          if (state.i(value, value.copy(submitting = false, tenants = event.tenants))) {
+          if (state.i(value, value.copy(submitting = false, tenantChoices = event.tenants))) {
             break
           }
         }
       }
-      is AccountRecovery -> {
+      is NeedsRecovery -> {
         while (true) {
           val value = state.value
           if (state.i(
@@ -110,7 +113,7 @@ class AuthViewModel(
     // isSubmittable is checked first so the agreement notice appears even when the address is
     // invalid.
     if (isSubmittable) {
-      if (value.usesEmailLogin()) {
+      if (value.usesEmailLogin) {
         bl = LoginUiState.EMAIL_PATTERN.matches(value.email)
       } else {
         bl = LoginUiState.PHONE_PATTERN.matches(value.phone)
@@ -118,7 +121,7 @@ class AuthViewModel(
       // A code is requested only when the address matches, no countdown is running and no request
       // is in flight.
       if (bl && value.countdown == 0 && !value.sendingCode) {
-        S2.y_2.q(androidx.lifecycle.J_2.h(this), null, null, SubmitCodeTask(this, value, null), 3)
+        S2.y_2.q(androidx.lifecycle.J_2.h(this), null, null, { SendVerificationCodeTask(this, this@AuthViewModel, value).run() }, 3)
       }
     }
   }
@@ -127,15 +130,15 @@ class AuthViewModel(
     val value = state.value
     // The password must have at least 8 characters.
     if (isSubmittable && LoginUiState.PHONE_PATTERN.matches(value.phone) && value.password.length >= 8 && !value.submitting) {
-      S2.y_2.q(androidx.lifecycle.J_2.h(this), null, null, SubmitPhoneTask(this, value, null), 3)
+      S2.y_2.q(androidx.lifecycle.J_2.h(this), null, null, { runLogin(value) }, 3)
     }
   }
 
   fun updateInput(input: String?) {
     while (true) {
       val value = state.value
-      // The argument is written into errorMessage; null is stored as is.
-      if (state.i(value, value.copy(errorMessage = input))) {
+      // The argument is written into error; null is stored as is.
+      if (state.i(value, value.copy(error = input))) {
         break
       }
     }
@@ -145,10 +148,50 @@ class AuthViewModel(
     val value = state.value
     // This uses the state's own isSubmittable(), not this class's property, so no agreement notice
     // is written here.
-    if (!value.isSubmittable()) {
+    if (!value.isSubmittable) {
       return
     }
 
-    S2.y_2.q(androidx.lifecycle.J_2.h(this), null, null, ResendCodeTask(this, value, null), 3)
+    S2.y_2.q(androidx.lifecycle.J_2.h(this), null, null, { LoginTask(this@AuthViewModel, value).run() }, 3)
   }
+
+  fun onCodeChange(input: String) = state.update { it.copy(code = input.filter(Char::isDigit).take(6)) }
+
+  fun onEmailChange(input: String) = state.update { it.copy(email = input.trim().take(254)) }
+
+  fun onPhoneChange(input: String) = state.update { it.copy(phone = input.filter(Char::isDigit).take(11)) }
+
+  fun onPasswordChange(input: String) = state.update { it.copy(password = input.take(64)) }
+
+  // Checking the box clears the error; unchecking keeps it.
+  fun onAgreeChange(agreed: Boolean) = state.update { it.copy(agreed = agreed, error = if (agreed) null else it.error) }
+
+  // The chosen site is saved through webViewFactory (WebViewFactory kind 0).
+  fun selectSite(site: Site) {
+    state.update { it.copy(site = site, error = null) }
+    webViewFactory(site)
+  }
+
+  // Same country, other language (Indonesian sites: 中文 ↔ Bahasa Indonesia).
+  fun switchLanguage() {
+    selectSite(state.value.site.findCounterpart() ?: return)
+  }
+
+  fun selectTenant(tenantId: String) {
+    val choices = state.value.tenantChoices ?: return
+    val pending = pendingInput ?: return
+    if (choices.any { it.tenantId == tenantId }) {
+      viewModelScope.launch { SwitchTenantTask(this@AuthViewModel, pending, tenantId).run() }
+    }
+  }
+
+  fun dismissTenantSelect() = state.update { it.copy(tenantChoices = null) }
+
+  // action is "recover" or "register".
+  fun resolveRecovery(action: String) {
+    val recovery = state.value.recovery ?: return
+    viewModelScope.launch { RecoverAccountTask(this@AuthViewModel, recovery, action).run() }
+  }
+
+  fun dismissRecovery() = state.update { it.copy(recovery = null) }
 }

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.network.ApiException
+import app.api.ApiException
 import kotlinx.coroutines.flow.update
 
 /** 用手机号和密码登录。 */
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
         // one runs.
         state.update { it.copy(submitting = true, error = null) }
         try {
-            handleEvent(repository.signInWithPassword(s.phone, s.password))
+            handleEvent(navigator.signInWithPassword(s.phone, s.password))
         } catch (e: ApiException) {
             state.update { it.copy(submitting = false, error = e.message) }
         } catch (e: Exception) {

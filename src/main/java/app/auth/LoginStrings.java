@@ -3,7 +3,7 @@ package app.auth;
 import app.web.LocalizedLambda;
 
 /**
- * Holds one locale's login texts and the three H2.c_2 slots. Each instance is immutable once
+ * Holds one locale's login texts and the three kotlin.jvm.functions.Function1 slots. Each instance is immutable once
  * built.
  */
 public final class LoginStrings {
@@ -32,7 +32,7 @@ public final class LoginStrings {
     public final String codeSentToLabel;
     public final String countryHint;
     public final String countryTitle;
-    public final H2.c_2 emailIcon;
+    public final kotlin.jvm.functions.Function1 emailIcon;
     public final String emailInputHint;
     public final String emailLoginSubtitle;
     public final String emailDelayNotice;
@@ -44,7 +44,7 @@ public final class LoginStrings {
     public final String mustAgreeLabel;
     public final String multiTeamNotice;
     public final String newRegistrationLabel;
-    public final H2.c_2 phoneIcon;
+    public final kotlin.jvm.functions.Function1 phoneIcon;
     public final String phoneInputHint;
     public final String otpPromptLabel;
     public final String orLabel;
@@ -53,7 +53,7 @@ public final class LoginStrings {
     public final String passwordPromptLabel;
     public final String privacyLinkLabel;
     public final String recoverAccountLabel;
-    public final H2.c_2 recoverIcon;
+    public final kotlin.jvm.functions.Function1 recoverIcon;
     public final String resendCodeLabel;
     public final String sendCodeLabel;
     public final String termsLinkLabel;
@@ -62,7 +62,7 @@ public final class LoginStrings {
      * Parameters are stored one to one. The assignment order below differs from the parameter
      * order, but nothing depends on it.
      */
-    public LoginStrings(String countryTitle, String emailLoginSubtitle, String passwordLoginLabel, String countryHint, String phoneInputHint, String emailInputHint, String passwordInputHint, String sendCodeLabel, H2.c_2 emailIcon, H2.c_2 phoneIcon, String resendCodeLabel, String codeSentToLabel, String changeLabel, String loginOrSignUpLabel, String loginLabel, String passwordPromptLabel, String otpPromptLabel, String codeSentTitle, String emailDelayNotice, String orLabel, String googleLoginLabel, String googleErrorLabel, String googleUnavailableLabel, String agreePrefixLabel, String andLabel, String termsLinkLabel, String privacyLinkLabel, String mustAgreeLabel, String chooseTeamTitle, String multiTeamNotice, String cancelLabel, String accountDeletedLabel, H2.c_2 recoverIcon, String recoverAccountLabel, String newRegistrationLabel, String closeLabel) {
+    public LoginStrings(String countryTitle, String emailLoginSubtitle, String passwordLoginLabel, String countryHint, String phoneInputHint, String emailInputHint, String passwordInputHint, String sendCodeLabel, kotlin.jvm.functions.Function1 emailIcon, kotlin.jvm.functions.Function1 phoneIcon, String resendCodeLabel, String codeSentToLabel, String changeLabel, String loginOrSignUpLabel, String loginLabel, String passwordPromptLabel, String otpPromptLabel, String codeSentTitle, String emailDelayNotice, String orLabel, String googleLoginLabel, String googleErrorLabel, String googleUnavailableLabel, String agreePrefixLabel, String andLabel, String termsLinkLabel, String privacyLinkLabel, String mustAgreeLabel, String chooseTeamTitle, String multiTeamNotice, String cancelLabel, String accountDeletedLabel, kotlin.jvm.functions.Function1 recoverIcon, String recoverAccountLabel, String newRegistrationLabel, String closeLabel) {
         this.countryTitle = countryTitle;
         this.countryHint = countryHint;
         this.passwordLoginLabel = passwordLoginLabel;

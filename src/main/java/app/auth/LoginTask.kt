@@ -8,21 +8,21 @@ class LoginTask(
     private val form: LoginUiState,
 ) {
     suspend fun run() {
-        store.state.update { it.copy(isLoading = true, error = null) }
+        store.state.update { it.copy(submitting = true, error = null) }
 
         try {
             // A site code means the email login path
-            val siteCode = form.site.code
+            val siteCode = form.site.countryCode
             // A non-null site code selects email verification, with the email lowercased to match
             // the send step.
             val nextState = if (siteCode != null) {
                 store.navigator.verifyEmailOtp(
                     form.email.lowercase(),
-                    form.verificationCode,
+                    form.code,
                     siteCode,
                 )
             } else {
-                store.navigator.verifyOtp(form.phone, form.verificationCode, null)
+                store.navigator.verifyOtp(form.phone, form.code, null)
             }
             store.handleEvent(nextState)
         } catch (error: ApiException) {
@@ -30,14 +30,14 @@ class LoginTask(
             // text when their message is null.
             store.state.update {
                 it.copy(
-                    isLoading = false,
+                    submitting = false,
                     error = error.message,
                 )
             }
         } catch (error: Exception) {
             store.state.update {
                 it.copy(
-                    isLoading = false,
+                    submitting = false,
                     error = error.message ?: "登录失败",
                 )
             }

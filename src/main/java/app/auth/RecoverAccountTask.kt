@@ -10,14 +10,14 @@ class RecoverAccountTask(
     suspend fun run() {
         // Clears the recovery prompt before the call, so on failure it stays closed and only the
         // error is shown.
-        store.state.update { it.copy(isLoading = true, recoveryPrompt = null) }
+        store.state.update { it.copy(submitting = true, recovery = null) }
         try {
-            val nextState = store.navigator.recoverAccount(account.recoveryToken, tenantId, store.state.value.site.code)
+            val nextState = store.navigator.recoverAccount(account.recoveryToken, tenantId, store.state.value.site.countryCode)
             store.handleEvent(nextState)
         } catch (error: Exception) {
             store.state.update {
                 it.copy(
-                    isLoading = false,
+                    submitting = false,
                     error = error.message ?: "账号恢复失败",
                 )
             }

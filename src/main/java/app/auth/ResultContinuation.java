@@ -1,20 +1,18 @@
 package app.auth;
 
-import app.support.AuthTasks;
-
-public final class ResultContinuation extends B2.c_2 {
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // mark the continuation as resumed so the call continues from its saved state
         this.label |= Integer.MIN_VALUE;
-        return AuthTasks.run(null, this);
+        return GoogleSignInKt.signInWithGoogle(null, this);
     }
 
-    public ResultContinuation(z2.c_2 completion) {
+    public ResultContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.network.ApiException
+import app.api.ApiException
 import kotlinx.coroutines.flow.update
 
 /** 用两个凭据登录；非接口错误时显示站点的通用错误文案。 */
@@ -8,16 +8,16 @@ import kotlinx.coroutines.flow.update
         // This clears the old error and makes isSubmittable false until a catch resets submitting.
         state.update { it.copy(submitting = true, error = null) }
         try {
-            handleEvent(repository.signInWithGoogle(clientId, nonce))
+            handleEvent(navigator.signInWithGoogle(clientId, nonce))
         } catch (e: ApiException) {
             state.update { it.copy(submitting = false, error = e.message) }
         } catch (e: Exception) {
-            // Non-API failures drop their own message and show genericError, taken from the
+            // Non-API failures drop their own message and show googleErrorLabel, taken from the
             // passed-in s rather than the current state.
             state.update {
                 it.copy(
                     submitting = false,
-                    error = s.loginType.genericError
+                    error = s.loginType.googleErrorLabel
                 )
             }
         }

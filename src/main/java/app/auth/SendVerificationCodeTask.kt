@@ -11,25 +11,25 @@ class SendVerificationCodeTask(
     private val form: LoginUiState,
 ) {
     suspend fun run() {
-        store.state.update { it.copy(isSendingCode = true, error = null) }
+        store.state.update { it.copy(sendingCode = true, error = null) }
 
         try {
             if (form.usesEmailLogin) {
                 // Lowercased here and in LoginTask, so sending and verifying use the same address.
                 val email = form.email.lowercase()
-                store.navigator.sendEmailOtp(email, form.site.ref)
+                store.navigator.sendEmailOtp(email, form.site.language)
             } else {
                 store.navigator.sendOtp(form.phone, "login")
             }
             // Each successful send restarts the 60-second cooldown; on failure mode and cooldown
             // stay unchanged.
             store.state.update {
-                val recovery = form.loginType.recovery
+                val recovery = form.loginType.codeSentTitle
                 it.copy(
-                    mode = AuthMethod.Otp,
-                    isSendingCode = false,
-                    otpCooldown = 60,
-                    recovery = recovery,
+                    mode = LoginMethod.Otp,
+                    sendingCode = false,
+                    countdown = 60,
+                    toast = recovery,
                 )
             }
             // Cancel any previous countdown first so only one job keeps running the countdown.
@@ -40,14 +40,14 @@ class SendVerificationCodeTask(
         } catch (error: ApiException) {
             store.state.update {
                 it.copy(
-                    isSendingCode = false,
+                    sendingCode = false,
                     error = error.message,
                 )
             }
         } catch (error: Exception) {
             store.state.update {
                 it.copy(
-                    isSendingCode = false,
+                    sendingCode = false,
                     error = error.message ?: "发送失败",
                 )
             }

@@ -17,10 +17,10 @@ suspend fun signInLauncher(context: Context, authViewModel: AuthViewModel, uiSta
             // Without a country code the successful sign-in is dropped with no message.
             val countryCode = current.site.countryCode ?: return
             // The code is sent from viewModelScope, using the state captured above.
-            authViewModel.viewModelScope.launch { sendCodeCoroutine(authViewModel, idToken, countryCode, current) }
+            authViewModel.viewModelScope.launch { authViewModel.runGoogleSignIn(idToken, countryCode, current) }
         }
         SignInResult.Cancelled -> {}
-        SignInResult.NetworkError -> authViewModel.updateInput(uiState.loginType().googleUnavailableLabel)
-        SignInResult.Failure -> authViewModel.updateInput(uiState.loginType().googleErrorLabel)
+        SignInResult.NetworkError -> authViewModel.updateInput(uiState.loginType.googleUnavailableLabel)
+        SignInResult.Failure -> authViewModel.updateInput(uiState.loginType.googleErrorLabel)
     }
 }

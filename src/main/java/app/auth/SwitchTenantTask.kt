@@ -10,14 +10,14 @@ class SwitchTenantTask(
     suspend fun run() {
         // Tenant selection is cleared up front and not restored on failure, so only the error
         // remains.
-        store.state.update { it.copy(isLoading = true, tenantSelection = null) }
+        store.state.update { it.copy(submitting = true, tenantChoices = null) }
         try {
             val nextState = store.navigator.selectTenant(selectionToken, tenantId)
             store.handleEvent(nextState)
         } catch (error: Exception) {
             store.state.update {
                 it.copy(
-                    isLoading = false,
+                    submitting = false,
                     error = error.message ?: "切换租户失败",
                 )
             }

@@ -20,9 +20,11 @@ object UpdateChecker {
     private val _updateState = mutableStateOf<UpdateState>(UpdateState.Unavailable)
     val updateState: State<UpdateState> = _updateState
 
-    // 检测到可用更新时被清空
-    private val _pendingUpdate = mutableStateOf<UpdateState?>(null)
-    val pendingUpdate: State<UpdateState?> = _pendingUpdate
+    // 用户点“稍后”关掉的可选更新的 versionCode；检测到可用更新时被清空
+    private val _pendingUpdate = mutableStateOf<Int?>(null)
+    val pendingUpdate: State<Int?> = _pendingUpdate
+
+    fun dismiss(versionCode: Int) { _pendingUpdate.value = versionCode }
 
     // 当前版本号为 2
     private fun toUpdateState(release: app.data.model.AppRelease): UpdateState = when {

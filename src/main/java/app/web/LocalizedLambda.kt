@@ -8,6 +8,7 @@ import json.DeferredDescriptor
 import jsonimpl.JsonQuoting
 import result.Registry
 import serial.DescriptorBuilder
+import serial.addElement
 import text.Strings
 
 /** Single-argument function selected by [kind]. */

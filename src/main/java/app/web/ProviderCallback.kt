@@ -7,11 +7,16 @@ import app.pelmeto.WebTab
 import collect.EmptyMapObject
 import json.AlternativeNames
 import json.JsonFormat
+import json.caseInsensitiveEnums
+import json.invoke
 import jsonimpl.NameIndex
 import java.util.Locale
 import runtime.StateHolder
 import serial.Descriptor
 import serial.EnumKind
+import serial.elementAnnotations
+import serial.elementCount
+import serial.elementName
 
 /** Parameterless action selected by [kind], working on [target] and [argument]. */
 class ProviderCallback(val target: Any?, val kind: Int, val argument: Any?) : () -> Any? {

@@ -12,8 +12,11 @@ import com.byerisk.app.ByeRiskApplication
 import effects.DisposeAction
 import graphics.ColorConversions
 import serial.BuiltDescriptor
+import serial.name
 import serialimpl.GeneratedDescriptor
 import serialimpl.SingletonSerializer
+import serialimpl.elementDescriptor
+import serialimpl.elementNames
 import theme.Palette
 
 /** Single-argument function selected by [kind], working on [value]. */

@@ -1,11 +1,12 @@
 package app.data.model;
 
-import android.support.v4.media.session.b_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -74,6 +75,11 @@ public final class AccountRecoveryResultSerializer implements GeneratedSerialize
     @Override
     public final KSerializer[] childSerializers() {
         // Order must match the descriptor: token first, then isNewUser.
-        return new KSerializer[]{b_2.E(StringSerializer.INSTANCE), b_2.E(BooleanSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        AccountRecoveryResult.Companion.serializer().serialize(encoder, (AccountRecoveryResult) value);
     }
 }

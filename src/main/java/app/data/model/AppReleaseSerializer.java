@@ -5,6 +5,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -91,5 +92,10 @@ public final class AppReleaseSerializer implements GeneratedSerializer {
         // One serializer per element, in descriptor order. The two Int slots are versionCode and
         // minSupportedVersionCode.
         return new KSerializer[]{stringSerializer, IntSerializer.INSTANCE, IntSerializer.INSTANCE, stringSerializer, stringSerializer};
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        AppRelease.Companion.serializer().serialize(encoder, (AppRelease) value);
     }
 }

@@ -6,4 +6,7 @@ import kotlinx.serialization.Serializable
  * token is required, so deserialization fails when the key is missing.
  */
 @Serializable
-data class LoginPasswordResult(val token: String)
+data class LoginPasswordResult(val token: String) {
+    /** The decoder's constructor: [seen] bit 1 is set when token was in the input. */
+    constructor(token: String?, seen: Int) : this(checkSeen(seen, 1, serializer().descriptor, token)!!)
+}

@@ -5,6 +5,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
@@ -75,5 +76,10 @@ public final class TenantOptionSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Three String serializers, one per element, in descriptor order.
         return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer};
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        TenantOption.Companion.serializer().serialize(encoder, (TenantOption) value);
     }
 }

@@ -1,11 +1,12 @@
 package app.data.model;
 
-import android.support.v4.media.session.b_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -124,6 +125,11 @@ public final class VerifyOtpResultSerializer implements GeneratedSerializer {
         BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
         // Order must match the descriptor: strings at 0, 3, 4 and 6, booleans at 1, 2 and 5,
         // tenants at 7.
-        return new KSerializer[]{b_2.E(stringSerializer), b_2.E(booleanSerializer), b_2.E(booleanSerializer), b_2.E(stringSerializer), b_2.E(stringSerializer), b_2.E(booleanSerializer), b_2.E(stringSerializer), b_2.E(fieldSerializers[7])};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(fieldSerializers[7])};
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        VerifyOtpResult.Companion.serializer().serialize(encoder, (VerifyOtpResult) value);
     }
 }

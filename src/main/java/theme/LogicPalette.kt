@@ -1,0 +1,7 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+object Palette {
+    val background = Color(0xFFFFFFFF)
+}

@@ -1,0 +1,3 @@
+package w
+
+typealias u_2 = app.data.AuthRepository
