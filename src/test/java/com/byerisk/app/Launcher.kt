@@ -1,5 +1,6 @@
 package com.byerisk.app
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.hasContentDescription
@@ -9,13 +10,17 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
+import app.api.ApiClient
+import backend.BackendServer
 import java.io.File
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowServiceManager
 
 /**
  * The start: runs MainActivity under Robolectric through the real Application, performs the steps given in
@@ -33,6 +38,8 @@ class Launcher {
 
     @Test
     fun start() {
+        // Google sign-in: no Credential Manager service on this device (see README, stand-ins).
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         rule.waitForIdle()
         for (step in System.getProperty("start.clicks").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("> $step")
@@ -56,6 +63,15 @@ class Launcher {
     }
 
     companion object {
+        /** The backend stand-in (stubs/backend) the app's ApiClient is pointed at. */
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            val server = BackendServer().start()
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url)
+            System.setProperty("byerisk.google.clientId", "stand-in.apps.googleusercontent.com")
+            println("backend stand-in: ${server.url}")
+        }
+
         @JvmStatic
         fun main(args: Array<String>) {
             val result = JUnitCore.runClasses(Launcher::class.java)

@@ -1,0 +1,178 @@
+package app.auth
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import app.api.ApiException
+import app.auth.BackendTestSupport.await
+import app.auth.BackendTestSupport.logInWithCode
+import app.auth.BackendTestSupport.server
+import app.auth.BackendTestSupport.viewModel
+import app.data.model.LoggedIn
+import app.data.model.NeedsRecovery
+import app.data.model.NeedsTenantSelect
+import app.data.model.TenantOption
+import app.data.model.VerifyOtpResult
+import app.pelmeto.Site
+import app.pelmeto.SiteHelper
+import com.byerisk.app.ByeRiskApplication
+import java.time.Duration
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
+
+@RunWith(RobolectricTestRunner::class)
+class LoginJobsTest {
+    private val app get() = ByeRiskApplication.instance
+
+    private fun onSite(site: Site): AuthViewModel {
+        SiteHelper.saveSite(app, site)
+        return viewModel().apply { onAgreeChange(true) }
+    }
+
+    private fun assertLoggedInAs(accountId: String, state: LoginUiState) {
+        assertTrue(state.toString(), state.loggedIn)
+        assertEquals(accountId, server.accountOf(app.tokenStore.getToken()!!))
+    }
+
+    @Test
+    fun phoneCodeLogin() { // J3
+        val vm = onSite(Site.CHINA).apply { onAgreeChange(false) }
+        vm.onPhoneChange("138 0013 8000")
+        vm.submitCode()
+        assertEquals(LoginStrings.CHINESE.mustAgreeLabel, vm.state.value.error)
+        vm.onAgreeChange(true)
+        vm.submitCode()
+        vm.await { it.countdown == 60 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(57, vm.state.value.countdown)
+        val code = server.lastCode("13800138000")!!
+        vm.onCodeChange(code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        vm.resendCode()
+        assertEquals("验证码错误或已过期", vm.await { !it.submitting }.error)
+        vm.onCodeChange(code)
+        vm.resendCode()
+        assertLoggedInAs("u1", vm.await { !it.submitting })
+    }
+
+    @Test
+    fun emailCodeLoginOnIndonesianSite() { // J4
+        val vm = onSite(Site.INDONESIA)
+        vm.onEmailChange("  Budi@Example.id ")
+        val state = vm.logInWithCode("budi@example.id")
+        assertEquals(LoginStrings.INDONESIAN.codeSentTitle, state.toast)
+        assertLoggedInAs("u4", state)
+    }
+
+    @Test
+    fun passwordLogin() { // J5
+        val vm = onSite(Site.CHINA)
+        vm.onPhoneChange("13800138000")
+        vm.onPasswordChange("short")
+        vm.submitPhone()
+        assertFalse(vm.state.value.submitting)
+        vm.onPasswordChange("wrong-password")
+        vm.submitPhone()
+        assertEquals("手机号或密码错误", vm.await { !it.submitting }.error)
+        vm.onPasswordChange("secret123")
+        vm.submitPhone()
+        assertLoggedInAs("u1", vm.await { !it.submitting })
+    }
+
+    @Test
+    fun googleSignInEndsInTheCodesMessage() { // J6
+        // A device without Credential Manager's service, and no Play services provider in the app.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        val vm = onSite(Site.INDONESIA)
+        val loading = mutableStateOf(true)
+        vm.viewModelScope.launch { signInLauncher(app, vm, vm.state.value, loading) }
+        val state = vm.await { !loading.value }
+        assertEquals(LoginStrings.INDONESIAN.googleUnavailableLabel, state.error)
+        // An ID token the backend cannot verify is refused with its message.
+        vm.viewModelScope.launch { vm.runGoogleSignIn("unverifiable", "id", vm.state.value) }
+        assertEquals("无法验证 Google 凭据", vm.await { !it.submitting }.error)
+    }
+
+    @Test
+    fun chooseTeam() { // J7
+        val vm = onSite(Site.CHINA).apply { onPhoneChange("13900139000") }
+        assertEquals(listOf("t-east", "t-south"), vm.logInWithCode("13900139000").tenantChoices!!.map { it.tenantId })
+        vm.selectTenant("t-unknown")
+        vm.selectTenant("t-south")
+        assertLoggedInAs("u2", vm.await { !it.submitting })
+
+        val other = onSite(Site.CHINA).apply { onPhoneChange("13900139000") }
+        assertEquals(2, other.logInWithCode("13900139000").tenantChoices!!.size)
+        other.dismissTenantSelect()
+        assertNull(other.state.value.tenantChoices)
+        assertFalse(other.state.value.loggedIn)
+    }
+
+    @Test
+    fun recoverOrRegisterDeletedAccount() { // J8
+        val vm = onSite(Site.INDONESIA).apply { onEmailChange("ayu@example.id") }
+        val prompt = vm.logInWithCode("ayu@example.id").recovery!!
+        assertEquals("2026-12-01T08:00:00Z", prompt.deletedAt)
+        vm.resolveRecovery("recover")
+        assertLoggedInAs("u3", vm.await { !it.submitting })
+
+        val other = onSite(Site.CHINA).apply { onPhoneChange("13700137000") }
+        assertTrue(other.logInWithCode("13700137000").recovery != null)
+        other.resolveRecovery("register")
+        val state = other.await { !it.submitting }
+        assertTrue(state.loggedIn)
+        assertFalse(server.accountOf(app.tokenStore.getToken()!!) == "u5")
+    }
+
+    @Test
+    fun inputRulesAndSiteSwitch() {
+        val vm = onSite(Site.INDONESIA)
+        vm.onCodeChange("12-34 5678")
+        vm.onPhoneChange("+86 138-0013-8000 99")
+        vm.onEmailChange(" " + "a".repeat(300))
+        vm.onPasswordChange("p".repeat(70))
+        vm.updateInput("x")
+        vm.onAgreeChange(false)
+        with(vm.state.value) {
+            assertEquals("123456", code)
+            assertEquals("86138001380", phone)
+            assertEquals(254, email.length)
+            assertEquals(64, password.length)
+            assertEquals("x", error)
+        }
+        vm.onAgreeChange(true)
+        assertNull(vm.state.value.error)
+        vm.switchLanguage()
+        assertEquals(Site.INDONESIA_MOBILE, vm.state.value.site)
+        assertEquals(Site.INDONESIA_MOBILE, SiteHelper.loadSite(app))
+        vm.selectSite(Site.CHINA)
+        assertEquals(Site.CHINA, SiteHelper.loadSite(app))
+    }
+
+    @Test
+    fun verifyResultMapsToAuthState() {
+        val repository = app.authApi
+        val tenants = listOf(TenantOption("t1", "A", "成员"))
+        assertEquals(NeedsTenantSelect("sel", tenants), repository.toAuthState(VerifyOtpResult(token = "x", requiresTenantSelect = true, selectionToken = "sel", tenants = tenants)))
+        assertEquals(NeedsRecovery("rec", null), repository.toAuthState(VerifyOtpResult(isDeletedAccount = true, recoveryToken = "rec")))
+        assertEquals(LoggedIn(true), repository.toAuthState(VerifyOtpResult(token = "tok", isNewUser = true)))
+        assertEquals("tok", app.tokenStore.getToken())
+        assertThrows(ApiException::class.java) { repository.toAuthState(VerifyOtpResult(requiresTenantSelect = true)) }
+        assertThrows(ApiException::class.java) { repository.toAuthState(VerifyOtpResult(isNewUser = false)) }
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() { server }
+    }
+}
