@@ -3,7 +3,7 @@ package app.auth;
 import app.web.LocalizedLambda;
 
 /**
- * Holds one locale's login texts and the three kotlin.jvm.functions.Function1 slots. Each instance is immutable once
+ * Holds one locale's login texts and the three Function1 slots. Each instance is immutable once
  * built.
  */
 public final class LoginStrings {

@@ -24,12 +24,12 @@ class SendVerificationCodeTask(
             // Each successful send restarts the 60-second cooldown; on failure mode and cooldown
             // stay unchanged.
             store.state.update {
-                val recovery = form.loginType.codeSentTitle
+                val toast = form.loginType.codeSentTitle
                 it.copy(
                     mode = LoginMethod.Otp,
                     sendingCode = false,
                     countdown = 60,
-                    toast = recovery,
+                    toast = toast,
                 )
             }
             // Cancel any previous countdown first so only one job keeps running the countdown.
