@@ -4,11 +4,13 @@ import android.content.Context
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
+import app.api.ApiClient
 import app.api.ApiException
 import app.auth.BackendTestSupport.await
 import app.auth.BackendTestSupport.logInWithCode
 import app.auth.BackendTestSupport.server
 import app.auth.BackendTestSupport.viewModel
+import app.data.AuthRepository
 import app.data.model.LoggedIn
 import app.data.model.NeedsRecovery
 import app.data.model.NeedsTenantSelect
@@ -157,6 +159,17 @@ class LoginJobsTest {
         assertEquals(Site.INDONESIA_MOBILE, SiteHelper.loadSite(app))
         vm.selectSite(Site.CHINA)
         assertEquals(Site.CHINA, SiteHelper.loadSite(app))
+    }
+
+    @Test
+    fun unreachableBackendEndsTheSendWithAnError() {
+        val vm = AuthViewModel(AuthRepository(ApiClient("http://127.0.0.1:1"), app.tokenStore), Site.CHINA) { Unit }
+        vm.onAgreeChange(true)
+        vm.onPhoneChange("13800138000")
+        vm.submitCode()
+        val state = vm.await { !it.sendingCode }
+        assertTrue(state.error!!.isNotEmpty())
+        assertEquals(0, state.countdown)
     }
 
     @Test
