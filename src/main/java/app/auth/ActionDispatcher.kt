@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.auth
 
 import android.view.FocusFinder
@@ -11,19 +14,35 @@ import app.editing.CommitTextCommand
 import app.graphics.toAndroidRect
 import app.input.ComposeKey
 import app.input.eventType
+import app.input.nativeEvent
 import app.interop.FocusNode
 import app.interop.containsDescendant
 import app.interop.focusedRect
 import app.interop.hostedView
 import app.node.requireOwner
 import app.platform.ComposeHostView
+import app.platform.endApplyListeners
+import app.platform.focusedBounds
 import app.runtime.KeyCommandAction
 import app.textfield.PreparedSelection
+import app.textfield.copy
+import app.textfield.range
 import app.textinput.KeyInputHandler
+import app.textinput.applyCommands
+import app.textinput.deadKeyCombiner
+import app.textinput.fieldState
+import app.textinput.forceNextSnapshot
+import app.textinput.keyMapping
+import app.textinput.layoutResult
+import app.textinput.map
+import app.textinput.onValueChange
+import app.textinput.pendingAccent
+import app.textinput.selectionState
 import app.pelmeto.FocusDirection
 import app.pelmeto.FocusResult
 import app.pelmeto.requestInteropFocus
 import app.pelmeto.toAndroidDirection
+import app.pelmeto.value
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -84,7 +103,7 @@ internal class ActionDispatcher(
                     val pending = captured.pendingInput
                     if (pending != null && choices.any { choice -> choice.tenantId == tenantId }) {
                         captured.viewModelScope.launch {
-                            switchTenant(captured, pending, tenantId)
+                            SwitchTenantTask(captured, pending, tenantId).run()
                         }
                     }
                 }
@@ -96,7 +115,7 @@ internal class ActionDispatcher(
                 // Ignored when no recovery state is present.
                 if (recovery != null) {
                     captured.viewModelScope.launch {
-                        recoverAccount(captured, recovery, input)
+                        RecoverAccountTask(captured, recovery, input).run()
                     }
                 }
             }

@@ -1,5 +1,10 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.login.LoginSections;
 import app.util.AppUtils;
 
@@ -8,7 +13,7 @@ import app.util.AppUtils;
  * first constructor, and 0, 1 and 3 take the second. A mismatched pairing throws
  * ClassCastException when invoked.
  */
-public final class ActionLambda implements H2.e {
+public final class ActionLambda implements Function2 {
     public final int kind;
     public final Object second;
     public final Object first;
@@ -19,7 +24,7 @@ public final class ActionLambda implements H2.e {
      * The UI state goes into second and the function into first, the reverse of the other
      * constructor's order.
      */
-    public ActionLambda(LoginUiState state, v2.e function, Object third, int changed, int kind) {
+    public ActionLambda(LoginUiState state, kotlin.Function function, Object third, int changed, int kind) {
         this.kind = kind;
         this.second = state;
         this.first = function;
@@ -38,40 +43,40 @@ public final class ActionLambda implements H2.e {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        G.q_2 composer = (G.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (kind) {
             case 0: {
                 // Every branch ORs 1 into the captured flags before G.d_2.S, so a captured 6 is
                 // passed as 7.
                 int changed = G.d_2.S(this.$$changed | 1);
-                LoginSections.LoginBody((AuthViewModel) this.first, (LoginUiState) this.second, (S.o_2) this.third, composer, changed);
+                LoginSections.LoginBody((AuthViewModel) this.first, (LoginUiState) this.second, (Modifier) this.third, composer, changed);
                 return v2.x_2.a;
             }
             case 1: {
                 int changed = G.d_2.S(this.$$changed | 1);
-                LoginSections.LoginForm((AuthViewModel) this.first, (LoginUiState) this.second, (H2.c_2) this.third, composer, changed);
+                LoginSections.LoginForm((AuthViewModel) this.first, (LoginUiState) this.second, (Function1) this.third, composer, changed);
                 return v2.x_2.a;
             }
             case 2: {
                 int changed = G.d_2.S(this.$$changed | 1);
-                LoginSections.InputSection((LoginUiState) this.second, (H2.c_2) this.first, (H2.c_2) this.third, composer, changed);
+                LoginSections.InputSection((LoginUiState) this.second, (Function1) this.first, (Function1) this.third, composer, changed);
                 return v2.x_2.a;
             }
             case 3: {
                 int changed = G.d_2.S(this.$$changed | 1);
-                AppUtils.LoginScreen((AuthViewModel) this.first, (H2.a_2) this.second, (H2.a_2) this.third, composer, changed);
+                AppUtils.LoginScreen((AuthViewModel) this.first, (Function0) this.second, (Function0) this.third, composer, changed);
                 return v2.x_2.a;
             }
             case 4: {
                 int changed = G.d_2.S(this.$$changed | 1);
-                AppUtils.TenantPicker((LoginUiState) this.second, (H2.c_2) this.first, (H2.a_2) this.third, composer, changed);
+                AppUtils.RegionPickerDialog((LoginUiState) this.second, (Function1) this.first, (Function0) this.third, composer, changed);
                 return v2.x_2.a;
             }
             // Any kind other than 0 to 4 lands here, not just 5.
             default: {
                 int changed = G.d_2.S(this.$$changed | 1);
-                AppUtils.RegionDropdown((LoginUiState) this.second, (H2.a_2) this.first, (S.o_2) this.third, composer, changed);
+                AppUtils.RegionSelector((LoginUiState) this.second, (Function0) this.first, (Modifier) this.third, composer, changed);
                 return v2.x_2.a;
             }
         }

@@ -1,5 +1,10 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.login.LoginSections;
 import app.support.CodeCells;
 import app.ui.compose.ComposeUtils;
@@ -8,7 +13,7 @@ import app.ui.compose.ComposeUtils;
  * Each constructor fixes $$default, and with it what target and content hold. 0 holds a modifier
  * and an O.a_2, 1 a modifier and a Character, 2 the strings and an H2.a_2.
  */
-public final class ComposableFactory implements H2.e {
+public final class ComposableFactory implements Function2 {
     public final int $$default;
     public final Object target;
     public final boolean $closable;
@@ -18,7 +23,7 @@ public final class ComposableFactory implements H2.e {
     /**
      * Sets $$default to 2, which reaches the default branch and renders ConsentRow.
      */
-    public ComposableFactory(LoginStrings strings, boolean closable, H2.a_2 action, int changed) {
+    public ComposableFactory(LoginStrings strings, boolean closable, Function0 action, int changed) {
         this.$$default = 2;
         this.target = strings;
         this.$closable = closable;
@@ -30,7 +35,7 @@ public final class ComposableFactory implements H2.e {
      * content holds the Character and target holds the modifier, the reverse of the strings
      * overload.
      */
-    public ComposableFactory(Character ch, boolean closable, S.o_2 modifier, int changed) {
+    public ComposableFactory(Character ch, boolean closable, Modifier modifier, int changed) {
         this.$$default = 1;
         this.content = ch;
         this.$closable = closable;
@@ -38,7 +43,7 @@ public final class ComposableFactory implements H2.e {
         this.$$changed = changed;
     }
 
-    public ComposableFactory(boolean closable, S.o_2 modifier, O.a_2 lambda, int changed) {
+    public ComposableFactory(boolean closable, Modifier modifier, ComposableLambda lambda, int changed) {
         this.$$default = 0;
         this.$closable = closable;
         this.target = modifier;
@@ -49,26 +54,26 @@ public final class ComposableFactory implements H2.e {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int $$default = this.$$default;
-        G.q_2 composer = (G.q_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         // The cast in each branch matches only the constructor that set that $$default value.
         switch ($$default) {
             case 0: {
                 num.intValue();
                 int changed = G.d_2.S($$changed | 1);
-                ComposeUtils.drawCard($closable, (S.o_2) target, (O.a_2) content, composer, changed);
+                ComposeUtils.FieldContainer($closable, (Modifier) target, (ComposableLambda) content, composer, changed);
                 return v2.x_2.a;
             }
             case 1: {
                 num.intValue();
                 int changed = G.d_2.S($$changed | 1);
-                CodeCells.Cell((Character) content, $closable, (S.o_2) target, composer, changed);
+                CodeCells.Cell((Character) content, $closable, (Modifier) target, composer, changed);
                 return v2.x_2.a;
             }
             default: {
                 num.intValue();
                 int changed = G.d_2.S($$changed | 1);
-                LoginSections.ConsentRow((LoginStrings) target, $closable, (H2.a_2) content, composer, changed);
+                LoginSections.ConsentRow((LoginStrings) target, $closable, (Function0) content, composer, changed);
                 return v2.x_2.a;
             }
         }

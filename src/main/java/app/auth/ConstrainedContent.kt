@@ -21,17 +21,18 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.form.AuthForm
 import app.input.AuthBackground
 import app.interaction.noRippleClickable
+import app.login.LoginSections
 import app.theme.BackgroundOverlay
 import app.theme.LoginColors
-import app.widgets.LanguageSwitcherButton
-import app.widgets.RegionDropdown
+import app.util.LanguageButton
+import app.util.RegionSelector
 
 /**
  * 登录主体内容：在受限根布局内渲染背景、表单、语言切换、地区选择和可选的关闭按钮。
@@ -39,9 +40,12 @@ import app.widgets.RegionDropdown
 class ConstrainedContent(
     private val onClose: (() -> Unit)?,
     private val viewModel: AuthViewModel,
-    private val uiState: MutableState<AuthState>,
+    private val uiState: MutableState<LoginUiState>,
     private val regionPickerVisible: MutableState<Boolean>,
-) {
+) : (Any?, Any?, Any?) -> Any? {
+    /** The content slot of LoginScreen's BoxWithConstraints. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = ContentCalls.box(this, scope, composer, changed)
+
     @Composable
     operator fun invoke(scope: BoxWithConstraintsScope) {
         with(scope) {
@@ -64,7 +68,7 @@ class ConstrainedContent(
                 // fillMaxWidth, wrapContentWidth, widthIn, fillMaxWidth centres the form and caps
                 // it at AuthMaxContentWidth. Bottom padding is 14% of the height plus 24dp, so
                 // 800dp gives 136dp.
-                AuthForm(
+                LoginSections.LoginBody(
                     viewModel,
                     uiState.value,
                     Modifier
@@ -87,14 +91,16 @@ class ConstrainedContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Shown only when a switch target exists. The label names the target language.
-                uiState.value.site.switchTarget()?.let { target ->
-                    LanguageSwitcherButton(
+                uiState.value.site.findCounterpart()?.let { target ->
+                    LanguageButton(
                         label = if (target.isIndonesian()) "Bahasa Indonesia" else "中文",
                         onClick = viewModel::switchLanguage,
+                        composer = currentComposer,
+                        changed = 0,
                     )
                 }
                 // remember keeps the same lambda across recompositions.
-                RegionDropdown(uiState.value, remember { { regionPickerVisible.value = true } })
+                RegionSelector(uiState.value, remember { { regionPickerVisible.value = true } }, null, currentComposer, 0)
             }
             // Shown only when onClose is given. A 44dp touch target with 12dp inner padding leaves
             // a 20dp icon.

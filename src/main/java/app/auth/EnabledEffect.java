@@ -1,31 +1,39 @@
 package app.auth;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
- * A two-argument suspend block. Each d call yields a fresh copy sharing the same action and state
+ * A two-argument suspend block. Each create call yields a fresh copy sharing the same action and state
  * holder.
  */
-public final class EnabledEffect extends B2.j_2 implements H2.e {
-    public final H2.a_2 $action;
-    public final G.e0_2 $uiState;
+public final class EnabledEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 $action;
+    public final MutableState $uiState;
 
-    public EnabledEffect(H2.a_2 action, G.e0_2 uiState, z2.c_2 completion) {
+    public EnabledEffect(Function0 action, MutableState uiState, Continuation completion) {
         super(2, completion);
         this.$action = action;
         this.$uiState = uiState;
     }
 
     @Override
-    public final z2.c_2 d(Object value, z2.c_2 completion) {
-        G.e0_2 uiState = this.$uiState;
+    public final Continuation create(Object value, Continuation completion) {
+        MutableState uiState = this.$uiState;
         return new EnabledEffect(this.$action, uiState, completion);
     }
 
     @Override
-    public final Object f(Object result) {
-        v2.a_2.e(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // State is read when the block runs, not when it is created; the action fires only if
         // loggedIn is true then.
-        if (((LoginUiState) this.$uiState.getValue()).loggedIn) {
+        if (((LoginUiState) this.$uiState.getValue()).getLoggedIn()) {
             this.$action.invoke();
         }
         return v2.x_2.a;
@@ -33,7 +41,7 @@ public final class EnabledEffect extends B2.j_2 implements H2.e {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // value must be an S2.w_2 or the cast throws, yet d ignores it.
-        return ((EnabledEffect) d((S2.w_2) value, (z2.c_2) completion)).f(v2.x_2.a);
+        // value must be a CoroutineScope or the cast throws, yet create ignores it.
+        return ((EnabledEffect) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(v2.x_2.a);
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.interaction.noRippleClickable
 
 @Composable
 fun LegalDocScreen(doc: LegalDoc, onBack: () -> Unit) {
@@ -29,7 +30,7 @@ fun LegalDocScreen(doc: LegalDoc, onBack: () -> Unit) {
             // The page is drawn first so the back button, the later Box child, sits on top and
             // gets the taps.
             WebViewer(
-                url = "https://www.app.example/" + doc.site.siteKey + "/legal/" + doc.kind.path,
+                url = "https://www.app.example/" + doc.site.siteKey + "/legal/" + doc.kind.label,
                 modifier = Modifier.fillMaxSize()
             )
             // Back button laid over the web page
@@ -43,7 +44,7 @@ fun LegalDocScreen(doc: LegalDoc, onBack: () -> Unit) {
             ) {
                 Icon(
                     imageVector = Icons.Default.ArrowBack,
-                    contentDescription = (if (doc.site.isIndonesian()) LoginStrings.Indonesian else LoginStrings.Global).closeLabel,
+                    contentDescription = (if (doc.site.isIndonesian()) LoginStrings.INDONESIAN else LoginStrings.CHINESE).closeLabel,
                     modifier = Modifier.size((40 * 0.5f).dp),
                     tint = PrimaryText
                 )

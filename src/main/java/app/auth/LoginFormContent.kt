@@ -3,24 +3,27 @@ package app.auth
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import app.login.LoginSections
+import app.ui.compose.ComposeUtils
 
 @Composable
 internal fun LoginStepContent(
-    step: LoginStep,
+    step: LoginMethod,
     authViewModel: AuthViewModel,
     state: LoginUiState,
     isLoading: MutableState<Boolean>,
 ) {
     when (step) {
-        LoginStep.Email -> {
+        LoginMethod.Otp -> {
             // remember keeps one callback instance across recompositions, and it always writes the
             // isLoading from the first composition.
             val onLoadingChange = remember { { loading: Boolean -> isLoading.value = loading } }
-            EmailStepContent(authViewModel, state, onLoadingChange)
+            LoginSections.LoginForm(authViewModel, state, onLoadingChange)
         }
 
-        LoginStep.Password -> {
+        LoginMethod.Password -> {
             LegacyPasswordStepContent(authViewModel, state)
         }
     }
@@ -36,13 +39,13 @@ internal fun AnimatedVisibilityScope.PasswordStepContent(
     authViewModel: AuthViewModel,
     isPasswordVisible: MutableState<Boolean>,
 ) {
-    PasswordInputField(
+    ComposeUtils.PasswordField(
         value = state.password,
-        onValueChange = authViewModel::onPasswordChange,
-        passwordVisible = isPasswordVisible.value,
-        onToggleVisibility = { isPasswordVisible.apply { value = !value } },
-        onSubmit = authViewModel::loginPassword,
-        hint = state.loginType().passwordInputHint,
-        fontFamily = null
+        onValueChange = { authViewModel.onPasswordChange(it.toString()) },
+        visible = isPasswordVisible.value,
+        onToggleVisible = { isPasswordVisible.apply { value = !value } },
+        onSubmit = authViewModel::submitPhone,
+        placeholder = state.loginType.passwordInputHint,
+        modifier = null, composer = currentComposer, changed = 0,
     )
 }

@@ -1,10 +1,11 @@
 package app.auth
 
-import app.common.Editor
+import G.*
 import app.theme.Palette
 import app.theme.TextSizes
-import app.pelmeto.LocaleUtil
 import app.pelmeto.Site
+import app.pelmeto.SiteHelper
+import app.web.ProviderCallback
 
 /** LoginScreen 的 lambda，按构造实参区分。 */
 class LoginScreenLambda(
@@ -27,7 +28,7 @@ class LoginScreenLambda(
                 composer.L()
             } else {
                 // Kind 0 expects LoginStrings in primary and RecoveryPrompt in secondary.
-                val recovery = (primary as LoginStrings).recoverIcon((secondary as RecoveryPrompt).deletedAt)
+                val recovery = (primary as LoginStrings).recoverIcon((secondary as RecoveryPrompt).deletedAt) as String
                 D.i0_2.b(recovery, null, Palette.textPrimary, TextSizes.body, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058)
             }
             return Unit
@@ -67,13 +68,13 @@ class LoginScreenLambda(
                 }
                 G.d_2.P(composer, r0.i_2.c, modifier2)
                 composer.R(1010404844)
-                val defaultSite = Site.DEFAULT
+                val defaultSite = Site.CHINA
                 // Site must have at least one entry with countryCode "id", or first() below throws
                 // NoSuchElementException.
-                val indonesianSites = Site.entries.filter { it.countryCode == "id" }
-                val prefersChinese = LocaleUtil.currentLanguage().startsWith("zh")
+                val indonesianSites = Site.SITES.filter { it.countryCode == "id" }
+                val prefersChinese = SiteHelper.currentLanguage().startsWith("zh")
                 // 印尼站点中优先选与系统语言是否为中文相符的那个
-                val matched = indonesianSites.firstOrNull { (it.languageTag == "zh-CN") == prefersChinese }
+                val matched = indonesianSites.firstOrNull { (it.language == "zh-CN") == prefersChinese }
                 // There are always two options, with DEFAULT first; if no site matches the
                 // language, the first Indonesian site is used.
                 val sites = listOf(defaultSite, matched ?: indonesianSites.first())
@@ -83,11 +84,11 @@ class LoginScreenLambda(
                     val changed = composer.f(onSelect) or composer.h(site)
                     var onClick = composer.G()
                     if (changed || onClick == G.l_2.a) {
-                        onClick = Editor(onSelect, 1, site)
+                        onClick = ProviderCallback(onSelect, 1, site)
                         composer.a0(onClick)
                     }
                     composer.p(false)
-                    D.W_2.d(onClick as Function0<*>, androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), false, null, null, null, null, null, O.f_2.b(15984049, SiteOptionLabel(site, 1, secondary as LoginUiState), composer), composer, 805306416, 508)
+                    D.W_2.d(onClick as Function0<*>, androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), false, null, null, null, null, null, O.f_2.b(15984049, LoginFieldContent(site, 1, secondary as LoginUiState), composer), composer, 805306416, 508)
                     D.W_2.c(null, 0.0f, Palette.divider, composer, 384, 3)
                 }
                 // R and p(false) are kept equal in number on every pass: one pair for each site
@@ -103,7 +104,7 @@ class LoginScreenLambda(
             } else {
                 // In the else branch the roles are reversed: primary is LoginStrings and secondary
                 // is the click callback.
-                val label = O.f_2.b(522645645, StringLabelLambda(primary as LoginStrings, 2), composer)
+                val label = O.f_2.b(522645645, TextButtonContent(primary as LoginStrings, 2), composer)
                 D.W_2.d(secondary as Function0<*>, null, false, null, null, null, null, null, label, composer, 805306368, 510)
             }
             return Unit

@@ -1,14 +1,17 @@
 package app.auth;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * $$default 0 sends "recover", and any other value sends "register". Callers branch on these exact
  * strings.
  */
-public final class RecoverAction implements H2.a_2 {
+public final class RecoverAction implements Function0 {
     public final int $$default;
-    public final H2.c_2 $onAction;
+    public final Function1 $onAction;
 
-    public RecoverAction(int $$default, H2.c_2 onAction) {
+    public RecoverAction(int $$default, Function1 onAction) {
         this.$$default = $$default;
         this.$onAction = onAction;
     }

@@ -1,5 +1,10 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.util.AppUtils;
 import app.pelmeto.PelmeToSheet;
 import app.pelmeto.WebTab;
@@ -12,15 +17,15 @@ import java.util.List;
  * and an H2.a_2. Any other value needs an ArrayList, a WebTab and an S.o_2. Wrong types throw
  * ClassCastException.
  */
-public final class SheetLambda implements H2.e {
+public final class SheetLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
-    public final H2.c_2 callback;
+    public final Function1 callback;
     public final Object last;
     public final int $$changed;
 
-    public SheetLambda(Object first, Object second, H2.c_2 callback, Object last, int changed, int kind) {
+    public SheetLambda(Object first, Object second, Function1 callback, Object last, int changed, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -35,35 +40,35 @@ public final class SheetLambda implements H2.e {
         // the captured flags.
         switch (this.kind) {
             case 0: {
-                G.q_2 composer = (G.q_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed = G.d_2.S(this.$$changed | 1);
                 LoginStrings strings = (LoginStrings) this.first;
                 List options = (List) this.second;
-                H2.c_2 onChoose = this.callback;
-                H2.a_2 onCancel = (H2.a_2) this.last;
+                Function1 onChoose = this.callback;
+                Function0 onCancel = (Function0) this.last;
                 AppUtils.TenantSelectDialog(strings, options, onChoose, onCancel, composer, changed);
                 return v2.x_2.a;
             }
             case 1: {
-                G.q_2 composer = (G.q_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed = G.d_2.S(this.$$changed | 1);
                 LoginStrings strings = (LoginStrings) this.first;
                 RecoveryPrompt prompt = (RecoveryPrompt) this.second;
-                H2.c_2 onRecover = this.callback;
-                H2.a_2 onRegister = (H2.a_2) this.last;
+                Function1 onRecover = this.callback;
+                Function0 onRegister = (Function0) this.last;
                 AppUtils.RecoveryDialog(strings, prompt, onRecover, onRegister, composer, changed);
                 return v2.x_2.a;
             }
             // Every kind besides 0 and 1 renders the web navigation sheet.
             default: {
-                G.q_2 composer = (G.q_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed = G.d_2.S(this.$$changed | 1);
                 ArrayList tabs = (ArrayList) this.first;
-                H2.c_2 onSelect = this.callback;
-                S.o_2 modifier = (S.o_2) this.last;
+                Function1 onSelect = this.callback;
+                Modifier modifier = (Modifier) this.last;
                 PelmeToSheet.Content(tabs, (WebTab) this.second, onSelect, modifier, composer, changed);
                 return v2.x_2.a;
             }

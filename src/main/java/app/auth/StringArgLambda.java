@@ -1,12 +1,14 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import app.login.LoginSections;
 import app.ui.compose.ComposeUtils;
 
 /**
  * Only $$default 0 selects SectionTitle; every other value draws with drawLabel.
  */
-public final class StringArgLambda implements H2.e {
+public final class StringArgLambda implements Function2 {
     public final int $$default;
     public final String label;
     public final int $$changed;
@@ -24,7 +26,7 @@ public final class StringArgLambda implements H2.e {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int $$default2 = this.$$default;
-        G.q_2 composer = (G.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch ($$default2) {
             case 0: {
@@ -35,7 +37,7 @@ public final class StringArgLambda implements H2.e {
             }
             default: {
                 int changed = G.d_2.S(this.$$changed | 1);
-                ComposeUtils.drawLabel(this.label, composer, changed);
+                ComposeUtils.Title(this.label, composer, changed);
                 return v2.x_2.a;
             }
         }

@@ -1,15 +1,16 @@
 package app.auth
 
-import app.common.Editor
+import G.*
 import app.data.model.TenantOption
 import app.theme.Palette
 import app.theme.TextSizes
+import app.web.ProviderCallback
 
 /** 账号选择列表的 lambda。 */
 class TenantChoicesLambda(
     @JvmField val strings: LoginStrings,
     @JvmField val tenants: List<TenantOption>,
-    @JvmField val onSelect: (TenantOption) -> Unit,
+    @JvmField val onSelect: (String) -> Unit,
 ) : (Any?, Any?) -> Any? {
     /**
      * Shows the title, a gap, and then one button plus a divider per tenant, in list order. An
@@ -39,7 +40,7 @@ class TenantChoicesLambda(
                 G.m_2.p(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             G.d_2.P(composer, r0.i_2.c, modifier2)
-            D.i0_2.b(strings.chooseAccountTitle, null, Palette.textPrimary, TextSizes.body, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058)
+            D.i0_2.b(strings.multiTeamNotice, null, Palette.textPrimary, TextSizes.body, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058)
             // The size argument works out to 16 * 0.5 = 8f.
             r.c_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifier, 16 * 0.5f))
             composer.R(1384856488)
@@ -50,7 +51,7 @@ class TenantChoicesLambda(
                 val changed = composer.f(onSelect) or composer.f(item)
                 var onClick = composer.G()
                 if (changed || onClick == G.l_2.a) {
-                    onClick = Editor(onSelect, 2, item)
+                    onClick = ProviderCallback(onSelect, 2, item)
                     composer.a0(onClick)
                 }
                 composer.p(false)

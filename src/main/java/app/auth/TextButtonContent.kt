@@ -11,7 +11,10 @@ import app.theme.LoginColors
 class TextButtonContent(
     private val owner: LoginStrings,
     private val variant: Int,
-) {
+) : (Any?, Any?, Any?) -> Any? {
+    /** The content slot of a TextButton. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = ContentCalls.row(this, scope, composer, changed)
+
     @Composable
     operator fun invoke(scope: RowScope) {
         // Variant 0 is recovery, 1 is registration, and any other value shows cancel.

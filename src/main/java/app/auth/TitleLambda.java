@@ -1,12 +1,14 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import app.theme.TextSizes;
 
 /**
  * $$default 0 shows accountDeletedLabel, and any other value shows chooseTeamTitle, both in
  * TextSizes.title.
  */
-public final class TitleLambda implements H2.e {
+public final class TitleLambda implements Function2 {
     public final int $$default;
     public final LoginStrings $strings;
 
@@ -18,24 +20,24 @@ public final class TitleLambda implements H2.e {
     @Override
     public final Object invoke(Object q, Object p1) {
         int $$default = this.$$default;
-        G.q_2 composer = (G.q_2) q;
+        Composer composer = (Composer) q;
         int changed = ((Number) p1).intValue();
         switch ($$default) {
             case 0:
-                // For example, changed 2 or 6 gives 2 after masking; if composer.x() is also true,
-                // composer.L() runs instead of drawing.
-                if ((changed & 3) != 2 || !composer.x()) {
+                // For example, changed 2 or 6 gives 2 after masking; if composer.getSkipping() is also true,
+                // composer.skipToGroupEnd() runs instead of drawing.
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     D.i0_2.b(this.$strings.accountDeletedLabel, null, 0L, TextSizes.title, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
                     return v2.x_2.a;
                 }
-                composer.L();
+                composer.skipToGroupEnd();
                 return v2.x_2.a;
             default:
-                if ((changed & 3) != 2 || !composer.x()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     D.i0_2.b(this.$strings.chooseTeamTitle, null, 0L, TextSizes.title, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
                     return v2.x_2.a;
                 }
-                composer.L();
+                composer.skipToGroupEnd();
                 return v2.x_2.a;
         }
     }

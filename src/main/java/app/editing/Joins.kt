@@ -1,0 +1,3 @@
+package app.editing
+
+typealias CommitTextCommand = androidx.compose.ui.text.input.CommitTextCommand
