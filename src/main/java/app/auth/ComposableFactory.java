@@ -11,7 +11,7 @@ import app.ui.compose.ComposeUtils;
 
 /**
  * Each constructor fixes $$default, and with it what target and content hold. 0 holds a modifier
- * and an O.a_2, 1 a modifier and a Character, 2 the strings and an H2.a_2.
+ * and a ComposableLambda, 1 a modifier and a Character, 2 the strings and a Function0.
  */
 public final class ComposableFactory implements Function2 {
     public final int $$default;

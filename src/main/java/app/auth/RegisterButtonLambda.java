@@ -33,8 +33,8 @@ public final class RegisterButtonLambda implements Function2 {
                     Function1 onClick = this.$onClick;
                     boolean clickChanged = composer.changed(onClick);
                     Object remembered = composer.rememberedValue();
-                    // A new RecoverAction is stored with composer.a0 only when composer.f reports
-                    // onClick differs, or when composer.G returns G.l_2.a. Otherwise the earlier
+                    // A new RecoverAction is remembered only when composer.changed reports
+                    // onClick differs, or when nothing is remembered yet (G.l_2.a). Otherwise the earlier
                     // instance is reused.
                     if (clickChanged || remembered == G.l_2.a) {
                         remembered = new RecoverAction(0, onClick);

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * kind decides the casts: 0 needs strings, a List and an H2.a_2; 1 needs strings, a RecoveryPrompt
- * and an H2.a_2. Any other value needs an ArrayList, a WebTab and an S.o_2. Wrong types throw
+ * kind decides the casts: 0 needs strings, a List and a Function0; 1 needs strings, a RecoveryPrompt
+ * and a Function0. Any other value needs an ArrayList, a WebTab and a Modifier. Wrong types throw
  * ClassCastException.
  */
 public final class SheetLambda implements Function2 {

@@ -6,7 +6,7 @@ import app.login.LoginSections;
 import app.ui.compose.ComposeUtils;
 
 /**
- * Only $$default 0 selects SectionTitle; every other value draws with drawLabel.
+ * Only $$default 0 selects SectionTitle; every other value draws with ComposeUtils.Title.
  */
 public final class StringArgLambda implements Function2 {
     public final int $$default;
