@@ -123,6 +123,8 @@ object LoginSections {
                     OutlinedButton(onClick = { onLoadingChange(true) }, Modifier.fillMaxWidth()) { Text(strings.googleLoginLabel, color = ink) }
                 }
             } else {
+                // Set by the send-code task ("验证码已发送").
+                state.toast?.let { Text(it, color = ink, fontSize = 16.sp, fontWeight = FontWeight.SemiBold) }
                 val account = if (state.usesEmailLogin) state.email else "+86 " + state.phone
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(strings.codeSentToLabel + " " + account, Modifier.weight(1f), color = inkSecondary, fontSize = 14.sp)
