@@ -47,7 +47,7 @@ class TenantChoicesLambda(
             for (item in tenants) {
                 composer.R(1667035232)
                 // onSelect and item are both checked, so each tenant, including duplicates, keeps
-                // its own Editor bound to that item.
+                // its own ProviderCallback bound to that item.
                 val changed = composer.f(onSelect) or composer.f(item)
                 var onClick = composer.G()
                 if (changed || onClick == G.l_2.a) {
