@@ -1,0 +1,3 @@
+package C1
+
+typealias c_2 = kotlin.NoWhenBranchMatchedException

@@ -1,0 +1,3 @@
+package Z0
+
+typealias c_2 = androidx.core.provider.FontRequest
