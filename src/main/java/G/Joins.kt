@@ -13,11 +13,16 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.node.ComposeUiNode
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 
 // Joins the decompiled Compose-runtime names of this package to the real runtime API.
 
 typealias q_2 = Composer
-typealias e0_2 = MutableState<Any?>
+typealias e0_2<T> = MutableState<T>
 typealias p0_2 = CompositionLocalMap
 
 fun Composer.T(key: Int): Composer = startRestartGroup(key)
@@ -62,6 +67,32 @@ object m_2 {
         composer.updateRememberedValue(key)
         composer.apply(value, block)
     }
+
+    /** The string-concat outline `first + a + second + b`. */
+    @JvmStatic
+    fun e(a: Int, b: Int, first: String, second: String): String = first + a + second + b
+}
+
+/** collectAsState's producer: collects [flow] into the state, switching to [context] unless it is empty. */
+class V0_2(
+    private val context: CoroutineContext,
+    private val flow: Flow<Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (MutableState<Any?>) -> Unit {
+    override suspend fun invoke(state: MutableState<Any?>) {
+        if (context == EmptyCoroutineContext) flow.collect { state.value = it }
+        else withContext(context) { flow.collect { state.value = it } }
+    }
+}
+
+/** produceState's effect block: runs [producer] on [state]. */
+class S0_2(
+    private val producer: V0_2,
+    private val state: MutableState<*>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) = producer(state as MutableState<Any?>)
 }
 
 /** Updater.set for a layout node, called from Java. */

@@ -34,4 +34,9 @@ public final class d_2 {
     public static void e(Composer composer, Function2 effect, Object key) {
         EffectsKt.LaunchedEffect(key, effect, composer, 0);
     }
+
+    /** LaunchedEffect(key1, key2) { effect }. */
+    public static void f(Object key1, Object key2, Function2 effect, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, key2, effect, composer, 0);
+    }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("CONFLICTING_OVERLOADS")
+
 package H0
 
 import androidx.compose.ui.text.intl.Locale
@@ -5,8 +7,6 @@ import androidx.compose.ui.text.intl.LocaleList
 
 typealias a_2 = Locale
 typealias b_2 = LocaleList
-
-fun a_2(locale: java.util.Locale): Locale = Locale(locale.toLanguageTag())
 
 /**
  * The platform locale cache of ui-text (AndroidLocaleDelegateAPI24): the last LocaleList built ([b]), the

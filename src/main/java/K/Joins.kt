@@ -1,8 +1,8 @@
 package K
 
-import android.view.autofill.AutofillId
 import androidx.core.view.autofill.AutofillIdCompat
 
-typealias e = AutofillIdCompat
-
-fun e(id: AutofillId): AutofillIdCompat = AutofillIdCompat.toAutofillIdCompat(id)
+/** AutofillIdCompat as R8 left it: the platform AutofillId ([a]) in a wrapper. */
+class e(@JvmField val a: Any) {
+    fun toAutofillIdCompat(): AutofillIdCompat = AutofillIdCompat.toAutofillIdCompat(a as android.view.autofill.AutofillId)
+}

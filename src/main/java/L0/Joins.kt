@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_TYPE_ARGUMENT")
 
 package L0
 
@@ -14,12 +14,13 @@ import androidx.compose.ui.text.style.TextMotion
 
 typealias l_2 = TextForegroundStyle
 typealias a_2 = BaselineShift
-typealias g_2 = TextAlign
+object g_2 {
+    /** TextAlign from its packed value. */
+    operator fun invoke(value: Int): TextAlign = TextAlign(value)
 
-fun g_2(value: Int): TextAlign = TextAlign(value)
-
-/** TextAlign.equals on packed values. */
-fun TextAlign.Companion.a(first: Int, second: Int): Boolean = first == second
+    /** TextAlign.equals on packed values. */
+    @JvmStatic fun a(first: Int, second: Int): Boolean = first == second
+}
 
 val BaselineShift.a: Float get() = multiplier
 

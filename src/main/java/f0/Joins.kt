@@ -1,5 +1,8 @@
 package f0
 
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import androidx.emoji2.text.DefaultEmojiCompatConfig
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
@@ -7,6 +10,23 @@ import androidx.compose.ui.unit.dp
 
 typealias g_2 = ImageVector
 typealias q_2 = PathNode.ReflectiveCurveTo
+typealias o_2 = PathNode.MoveTo
+typealias n_2 = PathNode.LineTo
+typealias v_2 = PathNode.RelativeLineTo
+
+object k_2 {
+    @JvmField val c: PathNode = PathNode.Close
+}
+
+/** emoji2's signature helper before API 28. */
+typealias f_2 = DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper
+
+/** [kind] is R8's class id. */
+@Suppress("UNUSED_PARAMETER")
+fun f_2(kind: Int): DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper = DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper()
+
+fun DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper.k(packageManager: PackageManager, packageName: String): Array<Signature> =
+    getSigningSignatures(packageManager, packageName)
 
 /**
  * An inline icon's builder. The tint colour and blend mode take their defaults when their bits (32, 64) of [defaults]
@@ -23,8 +43,9 @@ class e(
 
     companion object {
         /** Adds a path of [nodes] filled with [fill]. */
-        @JvmStatic fun a(icon: e, nodes: List<PathNode>, fill: Brush) {
-            icon.builder.addPath(nodes, fill = fill)
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun a(icon: e, nodes: List<*>, fill: Brush) {
+            icon.builder.addPath(nodes as List<PathNode>, fill = fill)
         }
     }
 }

@@ -31,8 +31,6 @@ import androidx.credentials.exceptions.domerrors.UnknownError
 import androidx.credentials.exceptions.domerrors.VersionError
 import androidx.credentials.exceptions.domerrors.WrongDocumentError
 
-typealias a_2 = DomError
-
 /** Every DOM error, in the order of the R8 class ids. */
 private val DOM_ERRORS: List<DomError> by lazy {
     listOf(

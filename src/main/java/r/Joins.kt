@@ -15,6 +15,9 @@ import androidx.compose.ui.unit.dp
 
 /** The row scope handed to decompiled row content; [a] is the instance the emitted rows pass. */
 interface Q_2 : RowScope {
+    /** Modifier.weight(1f, fill). */
+    fun a(fill: Boolean): Modifier = Modifier.weight(1f, fill)
+
     companion object {
         @JvmField val a: Q_2 = object : Q_2, RowScope by RowScopeInstance {}
 

@@ -5,6 +5,7 @@ package r3
 import androidx.compose.foundation.border
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -21,4 +22,9 @@ object l_2 {
         modifier.border(width.dp, Color(color.toULong()), shape)
 
     @JvmStatic fun n(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    @JvmStatic fun s(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
+    /** Offset(x, y), packed. */
+    @JvmStatic fun c(x: Float, y: Float): Long = Offset(x, y).packedValue
 }

@@ -19,4 +19,9 @@ public final class d_2 {
     public static Modifier o(int defaults, Composer composer, Function0 onClick, Modifier modifier, boolean enabled) {
         return NoRippleClickableKt.noRippleClickable(modifier, enabled, onClick, composer, 0, defaults);
     }
+
+    /** Hyphens.equals on packed values. */
+    public static boolean t(int first, int second) {
+        return first == second;
+    }
 }

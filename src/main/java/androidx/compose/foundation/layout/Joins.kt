@@ -2,6 +2,7 @@
 
 package androidx.compose.foundation.layout
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -12,6 +13,9 @@ import androidx.compose.ui.unit.dp
 object a_2 {
     @JvmField val a: BoxScope = BoxScopeInstance
 }
+
+/** Modifier.align(alignment) in this box scope. */
+fun BoxScope.a(alignment: Alignment): Modifier = Modifier.align(alignment)
 
 /** Paddings. */
 object b_2 {

@@ -1,0 +1,15 @@
+package android.support.v4.media.session
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object b_2 {
+    /** The AutoMirrored.Filled.KeyboardArrowRight icon, built once. */
+    @JvmField var l: ImageVector? = null
+
+    @JvmStatic fun B(): ImageVector = Icons.Filled.Close
+
+    /** TextOverflow.equals on packed values. */
+    @JvmStatic fun w(first: Int, second: Int): Boolean = first == second
+}
