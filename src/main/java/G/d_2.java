@@ -35,8 +35,8 @@ public final class d_2 {
         EffectsKt.LaunchedEffect(key, effect, composer, 0);
     }
 
-    /** LaunchedEffect(key1, key2) { effect }. */
-    public static void f(Object key1, Object key2, Function2 effect, Composer composer) {
-        EffectsKt.LaunchedEffect(key1, key2, effect, composer, 0);
+    /** LaunchedEffect(key1, key2) { effect }; the effect is a suspend block, compiled as a Function2. */
+    public static void f(Object key1, Object key2, Object effect, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, key2, (Function2) effect, composer, 0);
     }
 }

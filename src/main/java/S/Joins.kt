@@ -28,4 +28,8 @@ object b_2 {
 
 object a_2 {
     @JvmStatic fun d(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
+    /** Modifier.composed(factory); the factory is a compiled composable `Modifier.() -> Modifier`. */
+    @JvmStatic fun b(modifier: Modifier, factory: (Modifier, Composer, Int) -> Modifier): Modifier =
+        Composed.composed(modifier, factory)
 }

@@ -1,9 +1,27 @@
+@file:JvmName("AppUtils")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util
 
 import A0.B
 import A0.C_2
 import A0.D_2
 import A0.K_2
+import A0.a
+import A0.b
+import A0.c
+import A0.d
+import A0.e
+import A0.f
+import A0.g
+import A0.h
+import A0.i
+import A0.j
+import A0.k
+import A0.l
+import A0.m
+import A0.n
+import A0.o
 
 import D.I_2
 import D.i0_2
@@ -11,17 +29,39 @@ import D.i0_2
 import F0.o_2
 import F0.x_2
 import F0.y_2
+import F0.a
 
 import G.S0_2
 import G.V0_2
 import G.Y_2
 import G.Z0_2
 import G.e0_2
+import G.G
+import G.L
+import G.O_3
+import G.P
+import G.R
+import G.T
+import G.U
+import G.a0
+import G.d
+import G.d0
+import G.f
+import G.g
+import G.h
+import G.k
+import G.l
+import G.m
+import G.p
+import G.r
+import G.x
 
 import L0.h_2
 import L0.m_2
 import L0.n_2
+import L0.a
 
+import M0.N
 import M0.k_2
 
 import Z.J_2
@@ -51,7 +91,8 @@ import android.util.Log
 import android.view.View
 import android.webkit.WebView
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.foundation.layout.a
+import androidx.compose.ui.platform.LocalContext
 import androidx.webkit.ScriptHandler
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
@@ -61,8 +102,9 @@ import b0.f_2
 import dialog.DialogHeading
 
 import f0.g_2
+import f0.k
 
-import app.ui.compose.c_2
+import app.ui.compose.ComposeUtils
 
 import j3.q_2
 
@@ -82,29 +124,32 @@ import java.util.Locale
 
 import kotlin.coroutines.EmptyCoroutineContext
 
-import login.DialogSlotContent
-import login.DialogTitleContent
-import login.LoggedInEffect
-import login.LoginContent
+import app.auth.LoginScreenLambda
+import app.auth.TitleLambda
+import app.auth.EnabledEffect
+import app.auth.ConstrainedContent
 import login.LoginDialogSlots
 import login.LoginLayout
 import app.auth.LoginStrings
 import app.auth.LoginUiState
-import login.LoginViewModel
-import login.RecoveryButtonContent
-import login.RecoveryRequest
-import login.TenantListContent
+import app.auth.AuthViewModel
+import app.auth.RegisterButtonLambda
+import app.auth.RecoveryPrompt
+import app.auth.TenantChoicesLambda
 
 import n.u0_2
+import n.i
 import n.z0_2
 
 import r.O_2
 import r.Z_2
+import r.g
 
 import r3.d_2
 import r3.l_2
 
-import region.Region
+import app.pelmeto.Site
+import app.pelmeto.SiteHelper
 
 import regionpicker.RegionClickAction
 
@@ -117,6 +162,13 @@ import u.W_2
 import ui.RegionPickHandler
 
 import y.p_2
+
+import Y.a
+import Y.b
+import Y.c
+import Y.d
+
+import V2.e
 
 @JvmField
 var vectorCache: g_2? = null
@@ -145,9 +197,9 @@ fun finalConstraints(constraints: Long, softWrap: Boolean, overflow: Int, maxInt
     val maxHeight = M0.a_2.g(constraints)
     val minWidth = Math.min(0, 262142)
     val width = if (maxWidth == Int.MAX_VALUE) Int.MAX_VALUE else Math.min(maxWidth, 262142)
-    val heightLimit = c_2.y(if (width == Int.MAX_VALUE) minWidth else width)
+    val heightLimit = ComposeUtils.maxAllowedFor(if (width == Int.MAX_VALUE) minWidth else width)
     val height = if (maxHeight != Int.MAX_VALUE) Math.min(heightLimit, maxHeight) else Int.MAX_VALUE
-    return c_2.c(minWidth, width, Math.min(heightLimit, 0), height)
+    return ComposeUtils.makeConstraints(minWidth, width, Math.min(heightLimit, 0), height)
 }
 
 fun String.toMediaType(): q_2 {
@@ -631,7 +683,7 @@ fun LanguageButton(label: String, onClick: () -> Unit, composer: G.q_2, changed:
     }
 }
 
-fun LoginScreen(viewModel: LoginViewModel, onLoggedIn: () -> Unit, onBack: (() -> Unit)?, composer: G.q_2, changed: Int) {
+fun LoginScreen(viewModel: AuthViewModel, onLoggedIn: () -> Unit, onBack: (() -> Unit)?, composer: G.q_2, changed: Int) {
     composer.T(1784116547)
     var dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -644,7 +696,7 @@ fun LoginScreen(viewModel: LoginViewModel, onLoggedIn: () -> Unit, onBack: (() -
         composer.L()
     } else {
         val collectContext = EmptyCoroutineContext
-        val stateFlow = viewModel.state
+        val stateFlow = viewModel.uiState
         val initialValue = stateFlow.e.value
         val producerChanged = composer.h(collectContext) or composer.h(stateFlow)
         var producer = composer.G()
@@ -692,14 +744,14 @@ fun LoginScreen(viewModel: LoginViewModel, onLoggedIn: () -> Unit, onBack: (() -
         val effectChanged = composer.f(loginState) or ((dirty and 0x70) == 32)
         var effect = composer.G()
         if (effectChanged || effect === empty) {
-            effect = LoggedInEffect(onLoggedIn, loginState, null)
+            effect = EnabledEffect(onLoggedIn, loginState, null)
             composer.a0(effect)
         }
         composer.p(false)
-        G.d_2.e(composer, effect as LoggedInEffect, loggedIn)
+        G.d_2.e(composer, effect as EnabledEffect, loggedIn)
         r.c_2.a(
             androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c, Palette.background, J_2.a), null,
-            false, O.f_2.b(858128409, LoginContent(onBack, viewModel, loginState, showRegionPicker), composer),
+            false, O.f_2.b(858128409, ConstrainedContent(onBack, viewModel, loginState, showRegionPicker), composer),
             composer, 3078
         )
         composer.R(1020030653)
@@ -712,7 +764,7 @@ fun LoginScreen(viewModel: LoginViewModel, onLoggedIn: () -> Unit, onBack: (() -
                 pickHandler = RegionPickHandler(viewModel, 1, showRegionPicker)
                 composer.a0(pickHandler)
             }
-            val onPick = pickHandler as (Region) -> Unit
+            val onPick = pickHandler as (Site) -> Unit
             composer.p(false)
             composer.R(1020037301)
             var dismissAction = composer.G()
@@ -725,10 +777,10 @@ fun LoginScreen(viewModel: LoginViewModel, onLoggedIn: () -> Unit, onBack: (() -
             RegionPickerDialog(currentState, onPick, onDismiss, composer, 384)
         }
         composer.p(false)
-        val tenants = loginState.value.tenants
+        val tenants = loginState.value.tenantChoices
         composer.R(1020039681)
         if (tenants != null) {
-            val strings = loginState.value.strings()
+            val strings = loginState.value.loginType
             composer.R(-439594957)
             val selectChanged = composer.h(viewModel)
             var selectReference = composer.G()
@@ -753,7 +805,7 @@ fun LoginScreen(viewModel: LoginViewModel, onLoggedIn: () -> Unit, onBack: (() -
         composer.p(false)
         val recovery = loginState.value.recovery
         if (recovery != null) {
-            val strings = loginState.value.strings()
+            val strings = loginState.value.loginType
             composer.R(-439587146)
             val resolveChanged = composer.h(viewModel)
             var resolveReference = composer.G()
@@ -784,7 +836,7 @@ fun LoginScreen(viewModel: LoginViewModel, onLoggedIn: () -> Unit, onBack: (() -
 
 fun RecoveryDialog(
     strings: LoginStrings,
-    recovery: RecoveryRequest,
+    recovery: RecoveryPrompt,
     onResolve: (String) -> Unit,
     onDismiss: () -> Unit,
     composer: G.q_2,
@@ -806,10 +858,10 @@ fun RecoveryDialog(
     } else {
         val containerColor = Palette.background
         D.W_2.a(
-            onDismiss, O.f_2.b(-2056376958, RecoveryButtonContent(onResolve, strings, 0), composer), null,
-            O.f_2.b(-1629822460, RecoveryButtonContent(onResolve, strings, 1), composer), null,
-            O.f_2.b(-1203267962, DialogTitleContent(strings, 0), composer),
-            O.f_2.b(1157492935, DialogSlotContent(strings, 0, recovery), composer), null, containerColor, 0L, 0L, 0L,
+            onDismiss, O.f_2.b(-2056376958, RegisterButtonLambda(onResolve, strings, 0), composer), null,
+            O.f_2.b(-1629822460, RegisterButtonLambda(onResolve, strings, 1), composer), null,
+            O.f_2.b(-1203267962, TitleLambda(strings, 0), composer),
+            O.f_2.b(1157492935, LoginScreenLambda(strings, 0, recovery), composer), null, containerColor, 0L, 0L, 0L,
             0.0f, null, composer, ((dirty shr 9) and 0xe) or 0x61b0c30, 0
         )
     }
@@ -821,7 +873,7 @@ fun RecoveryDialog(
     }
 }
 
-fun RegionPickerDialog(state: LoginUiState, onPick: (Region) -> Unit, onDismiss: () -> Unit, composer: G.q_2, changed: Int) {
+fun RegionPickerDialog(state: LoginUiState, onPick: (Site) -> Unit, onDismiss: () -> Unit, composer: G.q_2, changed: Int) {
     composer.T(1118916672)
     var dirty = if ((changed and 6) == 0) (if (composer.h(state)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -836,9 +888,9 @@ fun RegionPickerDialog(state: LoginUiState, onPick: (Region) -> Unit, onDismiss:
         val containerColor = Palette.background
         D.W_2.a(
             onDismiss, LoginDialogSlots.regionConfirm, null,
-            O.f_2.b(-1758746230, DialogSlotContent(onDismiss, 1, state), composer), null,
+            O.f_2.b(-1758746230, LoginScreenLambda(onDismiss, 1, state), composer), null,
             O.f_2.b(-1395279732, DialogHeading(1, state), composer),
-            O.f_2.b(-1213546483, DialogSlotContent(onPick, 2, state), composer), null,
+            O.f_2.b(-1213546483, LoginScreenLambda(onPick, 2, state), composer), null,
             containerColor, 0L, 0L, 0L, 0.0f, null, composer, ((dirty shr 6) and 0xe) or 0x61b0c30, 0
         )
     }
@@ -849,8 +901,8 @@ fun RegionPickerDialog(state: LoginUiState, onPick: (Region) -> Unit, onDismiss:
 }
 
 fun RegionPickerScreen(
-    onPicked: (Region) -> Unit,
-    current: Region?,
+    onPicked: (Site) -> Unit,
+    current: Site?,
     onClose: (() -> Unit)?,
     composer: G.q_2,
     changed: Int,
@@ -881,7 +933,7 @@ fun RegionPickerScreen(
         if (closeDefaulted != 0) {
             closeAction = null
         }
-        val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.k(LocalContext) as Context
         composer.R(-243205691)
         val regionChanged = composer.f(selectedRegion)
         var regions = composer.G()
@@ -889,21 +941,21 @@ fun RegionPickerScreen(
         if (regionChanged || regions === empty) {
             if (selectedRegion == null) {
                 // recommended region first, then every other region
-                val recommended = Region.recommended()
+                val recommended = SiteHelper.detectDefaultSite()
                 val first = listOf(recommended)
-                val others = ArrayList<Region>()
-                for (region in Region.all) {
+                val others = ArrayList<Site>()
+                for (region in Site.SITES) {
                     if (region != recommended) {
                         others.add(region)
                     }
                 }
                 regions = first + others
             } else {
-                regions = Region.all
+                regions = Site.SITES
             }
             composer.a0(regions)
         }
-        val regionList = regions as List<Region>
+        val regionList = regions as List<Site>
         composer.p(false)
         val highlighted = selectedRegion ?: regionList.first()
         val badgeLabel = if (selectedRegion == null) "\u63a8\u8350 \u00b7 Recommended" else "\u5f53\u524d \u00b7 Current"
@@ -944,7 +996,7 @@ fun RegionPickerScreen(
         val setModifier = r0.i_2.c
         G.d_2.P(composer, setModifier, boxMaterialized)
         val boxScope = androidx.compose.foundation.layout.a_2.a
-        c_2.a(null, 0.0f, 0L, 0.0f, 0.0f, composer, 0)
+        ComposeUtils.Spinner(null, 0.0f, 0L, 0.0f, 0.0f, composer, 0)
         PaperBackground(null, 0L, 0.0f, composer, 0)
         val columnModifier = androidx.compose.foundation.layout.b_2.e(
             verticalScroll(Z_2.a(fillMax, r.b_2.e(composer).g), rememberScrollState(composer)), 48 * 0.5f, 96 * 0.5f
@@ -1064,7 +1116,7 @@ fun RegionPickerScreen(
     }
 }
 
-fun RegionRow(region: Region, selected: Boolean, badge: String, onClick: () -> Unit, composer: G.q_2, changed: Int) {
+fun RegionRow(region: Site, selected: Boolean, badge: String, onClick: () -> Unit, composer: G.q_2, changed: Int) {
     composer.T(2124606692)
     var dirtyArgs = if ((changed and 6) == 0) (if (composer.h(region)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -1116,7 +1168,7 @@ fun RegionRow(region: Region, selected: Boolean, badge: String, onClick: () -> U
         G.d_2.P(composer, setModifier, rowMaterialized)
         val rowScope = r.Q_2.a
         i0_2.b(
-            region.flag, null, 0L, l_2.E(56), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
+            region.flagEmoji, null, 0L, l_2.E(56), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
             0, 131062
         )
         val columnModifier = rowScope.a(true)
@@ -1153,7 +1205,7 @@ fun RegionRow(region: Region, selected: Boolean, badge: String, onClick: () -> U
             G.m_2.p(titleKey, composer, titleKey, setCompoundHash)
         }
         G.d_2.P(composer, setModifier, titleMaterialized)
-        val name = if (region.usesIndonesian()) region.nameIndonesian else region.nameChinese
+        val name = if (region.isIndonesian()) region.englishName else region.localName
         val nameSize = l_2.E(32)
         val bold = F0.B.k
         i0_2.b(
@@ -1176,9 +1228,9 @@ fun RegionRow(region: Region, selected: Boolean, badge: String, onClick: () -> U
         }
         composer.p(false)
         composer.p(true)
-        val language = if (region.usesIndonesian()) {
+        val language = if (region.isIndonesian()) {
             "Bahasa Indonesia"
-        } else if (region.chineseVariant == null) {
+        } else if (region.countryCode == null) {
             "\u7b80\u4f53\u4e2d\u6587"
         } else {
             "\u4e2d\u6587"
@@ -1257,11 +1309,11 @@ fun RegionSelector(state: LoginUiState, onClick: () -> Unit, modifier: S.o_2?, c
         }
         G.d_2.P(composer, r0.i_2.c, materialized)
         i0_2.b(
-            state.region.flag, null, 0L, l_2.E(28), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            state.site.flagEmoji, null, 0L, l_2.E(28), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composer, 0, 0, 131062
         )
-        val region = state.region
-        val name = if (region.usesIndonesian()) region.nameIndonesian else region.nameChinese
+        val region = state.site
+        val name = if (region.isIndonesian()) region.englishName else region.localName
         val nameSize = l_2.E(26)
         val semiBold = F0.B.j
         i0_2.b(
@@ -1285,7 +1337,7 @@ fun RegionSelector(state: LoginUiState, onClick: () -> Unit, modifier: S.o_2?, c
             arrowIcon = builder.b()
             l_2.a_3 = arrowIcon
         }
-        val description = state.strings().changeRegion
+        val description = state.loginType.countryTitle
         val iconColor = Palette.inkSecondary
         I_2.b(arrowIcon, description, androidx.compose.foundation.layout.c_2.g(companion, 32 * 0.5f), iconColor, composer, 3072)
         composer.p(true)
@@ -1327,9 +1379,9 @@ fun TenantSelectDialog(
         val containerColor = Palette.background
         D.W_2.a(
             onDismiss, LoginDialogSlots.tenantConfirm, null,
-            O.f_2.b(1367079440, DialogSlotContent(onDismiss, strings), composer), null,
-            O.f_2.b(1436727314, DialogTitleContent(strings, 1), composer),
-            O.f_2.b(1471551251, TenantListContent(strings, tenants, onSelect), composer), null, containerColor,
+            O.f_2.b(1367079440, LoginScreenLambda(onDismiss, strings), composer), null,
+            O.f_2.b(1436727314, TitleLambda(strings, 1), composer),
+            O.f_2.b(1471551251, TenantChoicesLambda(strings, tenants, onSelect), composer), null, containerColor,
             0L, 0L, 0L, 0.0f, null, composer, ((dirty shr 9) and 0xe) or 0x61b0c30, 0
         )
     }
