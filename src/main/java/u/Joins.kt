@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package u
 
+import androidx.compose.foundation.text.ceilToIntPx
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.text.input.ImeAction
@@ -25,3 +28,8 @@ fun Z_2(@Suppress("UNUSED_PARAMETER") unused: Any?, keyboardType: Int, imeAction
 /** KeyboardActions whose Go action calls [onAction] with the action scope. */
 fun Y_2(onAction: (Any?) -> Any?, @Suppress("UNUSED_PARAMETER") unused: Any?, @Suppress("UNUSED_PARAMETER") defaults: Int) =
     KeyboardActions(onGo = { onAction(this) })
+
+object W_2 {
+    @JvmStatic
+    fun n(value: Float): Int = value.ceilToIntPx()
+}
