@@ -1,5 +1,7 @@
 package app.auth
 
+import G0.a
+
 class DigitsOnlyFilter(
   val maxLength: Int,
   val previousValue: String,

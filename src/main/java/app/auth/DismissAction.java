@@ -1,14 +1,14 @@
 package app.auth;
 
 /**
- * Every $$default value calls ime.b(). Any Throwable it throws is caught and handed to v2.a_2.b,
+ * Every $$default value calls ime.requestFocus(). Any Throwable it throws is caught and handed to createFailure,
  * and Unit is returned either way.
  */
-public final class DismissAction implements H2.a_2 {
+public final class DismissAction implements kotlin.jvm.functions.Function0 {
     public final int $$default;
-    public final X.o_2 $ime;
+    public final androidx.compose.ui.focus.FocusRequester $ime;
 
-    public DismissAction(X.o_2 ime, int $$default) {
+    public DismissAction(androidx.compose.ui.focus.FocusRequester ime, int $$default) {
         this.$$default = $$default;
         this.$ime = ime;
     }
@@ -17,23 +17,23 @@ public final class DismissAction implements H2.a_2 {
     public final Object invoke() {
         switch (this.$$default) {
             case 0:
-                X.o_2 ime = this.$ime;
+                androidx.compose.ui.focus.FocusRequester ime = this.$ime;
                 // The exception never propagates to the caller, so the click handler always
                 // completes.
                 try {
-                    ime.b();
+                    ime.requestFocus();
                     return v2.x_2.a;
                 } catch (Throwable th) {
-                    v2.a_2.b(th);
+                    kotlin.ResultKt.createFailure(th);
                     return v2.x_2.a;
                 }
             default:
-                X.o_2 ime2 = this.$ime;
+                androidx.compose.ui.focus.FocusRequester ime2 = this.$ime;
                 try {
-                    ime2.b();
+                    ime2.requestFocus();
                     return v2.x_2.a;
                 } catch (Throwable th2) {
-                    v2.a_2.b(th2);
+                    kotlin.ResultKt.createFailure(th2);
                     return v2.x_2.a;
                 }
         }

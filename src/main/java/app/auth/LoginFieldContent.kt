@@ -1,5 +1,6 @@
 package app.auth
 
+import G.*
 import G.p0_2
 
 import app.pelmeto.Site
@@ -77,7 +78,7 @@ class LoginFieldContent(
           val site = data as Site
           // The language comes from the currently selected site, not this row's site. Example:
           // flag + two spaces + name.
-          val label: String = site.flag + "  " + (if ((secondary as LoginUiState).site.isEnglish()) site.englishName else site.name)
+          val label: String = site.flagEmoji + "  " + (if ((secondary as LoginUiState).site.isIndonesian()) site.englishName else site.localName)
           val textSize: Long = AppTextSizes.body
           val textColor: Long = AppColors.secondaryText
           D.i0_2.b(label, androidx.compose.foundation.layout.c_2.b(S.l_2.a, 1.0f), textColor, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 131056)

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.auth
 
+import G.*
+import S.d
 import G.Z0_2
 import G.p0_2
 
@@ -39,7 +43,7 @@ class PasswordFieldContent(
       // The callback is rebuilt only when onImeAction changed or nothing is stored yet, so
       // keyboardActions keeps the same instance across recompositions.
       if (actionChanged || rememberedValue === G.l_2.a) {
-        rememberedValue = ActionCallback(onImeAction, 1)
+        rememberedValue = KeyboardActionHandler(onImeAction as () -> Unit)
         composer.a0(rememberedValue)
       }
       val onAction = rememberedValue as H2.c_2
@@ -51,7 +55,7 @@ class PasswordFieldContent(
       val scopeModifier = r.Q_2.b(scope)
       val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.b
       val fieldModifier = scopeModifier.d(fillWidth)
-      j0.c_2.o(value, onValueChange, placeholder, inputOptions, keyboardOptions, fieldModifier, keyboardActions, visualTransformation, composer, 24576, 0)
+      app.ui.compose.ComposeUtils.BasicInput(value, onValueChange as (Any?) -> Unit, placeholder, inputOptions, keyboardOptions, fieldModifier, keyboardActions, visualTransformation, composer, 24576, 0)
 
       // Clickable box that holds the visibility toggle icon
       val iconBoxModifier = androidx.compose.foundation.layout.b_2.f(

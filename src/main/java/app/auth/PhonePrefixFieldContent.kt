@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.auth
 
+import G.*
+import S.d
 import G.p0_2
 
 import androidx.compose.foundation.layout.FillElement
@@ -73,7 +77,7 @@ class PhonePrefixFieldContent(
       // to the prefix box.
       val focusModifier = androidx.compose.ui.focus.a_2.a(r.Q_2.b(scope).d(fillHeight), focusRequester)
       // No keyboard actions or visual transformation are passed; both arguments are null.
-      j0.c_2.o(value, onValueChange, placeholder, inputOptions, keyboardOptions, focusModifier, null, null, composer, 27648, 192)
+      app.ui.compose.ComposeUtils.BasicInput(value, onValueChange as (Any?) -> Unit, placeholder, inputOptions, keyboardOptions, focusModifier, null, null, composer, 27648, 192)
     }
     return Unit
   }

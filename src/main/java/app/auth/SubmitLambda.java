@@ -3,20 +3,20 @@ package app.auth;
 import app.ui.compose.ComposeUtils;
 
 /**
- * Re-invokes drawPasswordField with every captured argument. Only the flags change, with bit 0
+ * Re-invokes PasswordField with every captured argument. Only the flags change, with bit 0
  * forced on.
  */
-public final class SubmitLambda implements H2.e {
+public final class SubmitLambda implements kotlin.jvm.functions.Function2 {
     public final String $value;
-    public final H2.c_2 $onValueChange;
+    public final kotlin.jvm.functions.Function1 $onValueChange;
     public final boolean $enabled;
-    public final H2.a_2 $onDone;
-    public final H2.a_2 $onTrailingClick;
+    public final kotlin.jvm.functions.Function0 $onDone;
+    public final kotlin.jvm.functions.Function0 $onTrailingClick;
     public final String placeholder;
-    public final S.o_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $$changed;
 
-    public SubmitLambda(String value, H2.c_2 onValueChange, boolean enabled, H2.a_2 onDone, H2.a_2 onTrailingClick, String placeholder, S.o_2 modifier, int changed) {
+    public SubmitLambda(String value, kotlin.jvm.functions.Function1 onValueChange, boolean enabled, kotlin.jvm.functions.Function0 onDone, kotlin.jvm.functions.Function0 onTrailingClick, String placeholder, androidx.compose.ui.Modifier modifier, int changed) {
         this.$value = value;
         this.$onValueChange = onValueChange;
         this.$enabled = enabled;
@@ -32,13 +32,13 @@ public final class SubmitLambda implements H2.e {
      */
     @Override
     public final Object invoke(Object q, Object p1) {
-        G.q_2 composer = (G.q_2) q;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) q;
         ((Integer) p1).intValue();
         // A captured 2 is passed as 3 after the OR, then through G.d_2.S.
         int changed = G.d_2.S(this.$$changed | 1);
         String str = this.placeholder;
-        S.o_2 modifier = this.$modifier;
-        ComposeUtils.drawPasswordField(this.$value, this.$onValueChange, this.$enabled, this.$onDone, this.$onTrailingClick, str, modifier, composer, changed);
+        androidx.compose.ui.Modifier modifier = this.$modifier;
+        ComposeUtils.PasswordField(this.$value, this.$onValueChange, this.$enabled, this.$onDone, this.$onTrailingClick, str, modifier, composer, changed);
         return v2.x_2.a;
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
 import android.content.Context
@@ -10,7 +12,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.Window
 import android.view.inputmethod.EditorInfo
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import platform.AndroidLocals as AndroidCompositionLocals_androidKt
 import anim.ColorAnimation
 import apierrors.ResolvableStatusException
 import apierrors.StatusException
@@ -33,19 +35,18 @@ import drawing.DrawHelpers
 import editor.EditorCompat
 import errors.Throwables
 import fields.ButtonRestart
-import fields.ContainerRestart
-import fields.Decoration
+import app.auth.ComposableFactory
+import app.auth.LoginFieldContent
 import fields.FieldDimens
-import fields.FocusRequest
-import fields.InputRestart
+import app.auth.ActionBarLambda
 import fields.MessageRestart
-import fields.PasswordContent
-import fields.PasswordRestart
-import fields.PlainContent
+import app.auth.PasswordFieldContent
+import app.auth.SubmitLambda
+import app.auth.PhonePrefixFieldContent
 import fields.PlainRestart
-import fields.SubmitFieldContent
-import fields.SubmitFieldRestart
-import fields.TextRestart
+import app.auth.AccountTextField
+import app.auth.ClosableAction
+import app.auth.StringArgLambda
 import focus.FocusHandle
 import focusnode.FocusTarget
 import font.Weight
@@ -84,7 +85,7 @@ import paint.Shapes
 import paint.SolidBrush
 import platform.Shortcuts
 import query.QueryTarget
-import release.ReleaseInfo
+import app.data.model.AppRelease
 import runtime.Effects
 import runtime.Recorder
 import runtime.RuntimeHelpers
@@ -100,19 +101,20 @@ import shapes.Corners
 import shared.SharedValue
 import specs.Specs
 import state.ChangelogPatterns
-import state.DownloadFailed
+import app.update.Failed
 import app.update.DownloadState
-import state.DownloadTracker
-import state.Downloading
-import state.ForcedUpdate
+import app.update.ApkDownloader
+import app.update.DownloadingState
+import app.update.RequiredUpdate
 import app.update.OptionalUpdate
 import app.update.UpdateState
-import state.UpdateTracker
+import app.update.UpdateChecker
 import styles.TextLook
 import tasks.TaskSource
 import textinput.Fields
 import textinput.KeyActions
 import textinput.KeyOptions
+import textinput.none
 import textkit.TextOps
 import textstyle.TextAlignment
 import theme.Palette
@@ -130,6 +132,7 @@ import ui.UiModifier
 import unit.ConstraintBits
 import update.DialogRestart
 import app.auth.DismissAction
+import update.DismissPrompt
 import update.GateEffect
 import update.GateRestart
 import update.LaterRestart
@@ -138,6 +141,14 @@ import update.UpdateRestart
 import vector.GrowableArray
 import viewtree.ViewTreeLinks
 import viewtree.ViewTreeOwner
+import apierrors.*
+import lambdas.*
+import node.*
+import paint.*
+import runtime.*
+import semantics.*
+import tree.*
+import ui.*
 
 abstract class ComposeUtils {
 
@@ -797,7 +808,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = TextRestart(changed, 1, text)
+                restartScope.block = StringArgLambda(changed, 1, text)
             }
         }
 
@@ -959,10 +970,10 @@ abstract class ComposeUtils {
         fun SubmitTextField(
             value: String,
             onValueChange: Callback1,
-            placeholder: String?,
+            placeholder: String,
             onSubmit: Callback0,
             modifier: UiModifier?,
-            focus: FocusHandle?,
+            focus: FocusHandle,
             composer: Recorder,
             changed: Int
         ) {
@@ -1005,21 +1016,21 @@ abstract class ComposeUtils {
                 val focusChanged = (flags and 0x70000) == 131072
                 var cachedRequest = composer.rememberedValue()
                 if (focusChanged || cachedRequest === empty) {
-                    cachedRequest = FocusRequest(focus, 0)
+                    cachedRequest = DismissAction(focus, 0)
                     composer.updateRemembered(cachedRequest)
                 }
                 val requestFocus = cachedRequest as Callback0
                 composer.end(false)
                 FieldContainer(
                     focused, ModifierHelpers.clickable(1, composer, requestFocus, base, false),
-                    Lambdas.remember(1972996275, SubmitFieldContent(onSubmit, focus, value, onValueChange, placeholder, source), composer),
+                    Lambdas.remember(1972996275, AccountTextField(onSubmit, focus, value, onValueChange, placeholder, source), composer),
                     composer, 384
                 )
                 resultModifier = base
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = SubmitFieldRestart(value, onValueChange, placeholder, onSubmit, resultModifier, focus, changed)
+                restartScope.block = ClosableAction(value, onValueChange, placeholder, onSubmit, resultModifier, focus, changed)
             }
         }
 
@@ -1035,7 +1046,7 @@ abstract class ComposeUtils {
                 composer.skipping()
             ) {
                 composer.skipToEnd()
-            } else if (state is DownloadFailed) {
+            } else if (state is Failed) {
                 val textSize = UiHelpers.sp(24)
                 val errorColor = Palette.errorColor
                 Texts.text(
@@ -1118,7 +1129,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = ContainerRestart(focused, modifier, content, changed)
+                restartScope.block = ComposableFactory(focused, modifier, content, changed)
             }
         }
 
@@ -1127,7 +1138,7 @@ abstract class ComposeUtils {
          * action is remembered once.
          */
         @JvmStatic
-        fun BlockingUpdate(release: ReleaseInfo, composer: Recorder, changed: Int) {
+        fun BlockingUpdate(release: AppRelease, composer: Recorder, changed: Int) {
             composer.startGroup(-1863211832)
             if (((if ((changed and 6) == 0) (if (composer.changed(release)) 4 else 2) or changed else changed) and 3) == 2 &&
                 composer.skipping()
@@ -1146,9 +1157,9 @@ abstract class ComposeUtils {
                     cachedScope = holder
                 }
                 val scope = (cachedScope as ScopeHolder).scope
-                val tracker = DownloadTracker.instance
-                val downloadState = DownloadTracker.state.value as DownloadState
-                val downloading = downloadState is Downloading
+                val tracker = ApkDownloader
+                val downloadState = ApkDownloader.state.value as DownloadState
+                val downloading = downloadState is DownloadingState
                 composer.startReplaceGroup(1583600955)
                 var cachedAction = composer.rememberedValue()
                 if (cachedAction === empty) {
@@ -1326,7 +1337,7 @@ abstract class ComposeUtils {
             visible: Boolean,
             onToggleVisible: Callback0,
             onSubmit: Callback0,
-            placeholder: String?,
+            placeholder: String,
             modifier: UiModifier?,
             composer: Recorder,
             changed: Int
@@ -1371,7 +1382,7 @@ abstract class ComposeUtils {
                     Shortcuts.focusState(source, composer).value as Boolean, base,
                     Lambdas.remember(
                         1908363686,
-                        PasswordContent(visible, onSubmit, value, onValueChange, placeholder, source, onToggleVisible),
+                        PasswordFieldContent(visible, onSubmit, value, onValueChange, placeholder, source, onToggleVisible),
                         composer
                     ),
                     composer, ((flags shr 15) and 0x70) or 0x180
@@ -1380,7 +1391,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = PasswordRestart(value, onValueChange, visible, onToggleVisible, onSubmit, placeholder, resultModifier, changed)
+                restartScope.block = SubmitLambda(value, onValueChange, visible, onToggleVisible, onSubmit, placeholder, resultModifier, changed)
             }
         }
 
@@ -1391,9 +1402,9 @@ abstract class ComposeUtils {
         fun PlainTextField(
             value: String,
             onValueChange: Callback1,
-            placeholder: String?,
+            placeholder: String,
             modifier: UiModifier?,
-            focus: FocusHandle?,
+            focus: FocusHandle,
             composer: Recorder,
             changed: Int
         ) {
@@ -1431,14 +1442,14 @@ abstract class ComposeUtils {
                 val focusChanged = (flags and 0xe000) == 16384
                 var cachedRequest = composer.rememberedValue()
                 if (focusChanged || cachedRequest === empty) {
-                    cachedRequest = FocusRequest(focus, 1)
+                    cachedRequest = DismissAction(focus, 1)
                     composer.updateRemembered(cachedRequest)
                 }
                 val requestFocus = cachedRequest as Callback0
                 composer.end(false)
                 FieldContainer(
                     focused, ModifierHelpers.clickable(1, composer, requestFocus, base, false),
-                    Lambdas.remember(748756437, PlainContent(value, onValueChange, placeholder, source, focus), composer),
+                    Lambdas.remember(748756437, PhonePrefixFieldContent(value, onValueChange, placeholder, source, focus), composer),
                     composer, 384
                 )
                 resultModifier = base
@@ -1520,7 +1531,7 @@ abstract class ComposeUtils {
                     value, onValueChange, modifier, false, false,
                     TextLook(textColor, textSize, null, 0L, 0, 0L, null, 16777212), options, currentActions, true, 0, 0,
                     currentTransform, null, source, SolidBrush(Palette.accent),
-                    Lambdas.remember(534524582, Decoration(value, 0, placeholder), composer), composer,
+                    Lambdas.remember(534524582, LoginFieldContent(value, 0, placeholder), composer), composer,
                     (dirty and 0xe) or 0x6000000 or (dirty and 0x70) or ((dirty shr 9) and 0x380) or
                         (0x380000 and (dirty shl 9)) or ((dirty shl 3) and 0x1c00000),
                     ((dirty shr 18) and 0x70) or 0x36000 or ((dirty shr 3) and 0x1c00)
@@ -1528,7 +1539,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = InputRestart(
+                restartScope.block = ActionBarLambda(
                     value, onValueChange, placeholder, options, source, modifier, currentActions, currentTransform,
                     changed, defaults
                 )
@@ -1618,7 +1629,7 @@ abstract class ComposeUtils {
                 val cleaned = ArrayList<Any?>(Iterables.sizeOr(lines, 10))
                 for (line in lines as Iterable<String>) {
                     val pattern = ChangelogPatterns.bullet
-                    val stripped = pattern.pattern.matcher(line).replaceAll("")
+                    val stripped = pattern.replace(line, "")
                     cleaned.add(TextOps.trim(stripped).toString())
                 }
                 val nonEmpty = ArrayList<Any?>()
@@ -1889,10 +1900,10 @@ abstract class ComposeUtils {
                 val effect = cachedEffect as Callback2
                 composer.end(false)
                 Effects.launched(composer, effect, effectKey)
-                val tracker = UpdateTracker.instance
-                val stateHolder = UpdateTracker.state
+                val tracker = UpdateChecker
+                val stateHolder = UpdateChecker.updateState
                 val updateState = stateHolder.value as UpdateState
-                if (updateState is ForcedUpdate) {
+                if (updateState is RequiredUpdate) {
                     composer.startReplaceGroup(1652885640)
                     BlockingUpdate(updateState.release, composer, 0)
                     composer.end(false)
@@ -1900,11 +1911,11 @@ abstract class ComposeUtils {
                     composer.startReplaceGroup(1652945439)
                     content.invoke(composer, (dirty shr 3) and 0xe)
                     if (updateState is OptionalUpdate) {
-                        // State is read a second time. If it became ForcedUpdate between the
+                        // State is read a second time. If it became RequiredUpdate between the
                         // reads, the prompt still shows with the release from the first read.
                         val currentState = stateHolder.value as UpdateState
-                        val dismissedVersion = UpdateTracker.dismissed.value as Int?
-                        if (currentState !is ForcedUpdate) {
+                        val dismissedVersion = UpdateChecker.pendingUpdate.value as Int?
+                        if (currentState !is RequiredUpdate) {
                             if (currentState is OptionalUpdate) {
                                 val release = currentState.release
                                 if (dismissedVersion == null || dismissedVersion != release.versionCode) {
@@ -1929,7 +1940,7 @@ abstract class ComposeUtils {
          * whenever downloading flips.
          */
         @JvmStatic
-        fun UpdatePrompt(release: ReleaseInfo, composer: Recorder, changed: Int) {
+        fun UpdatePrompt(release: AppRelease, composer: Recorder, changed: Int) {
             composer.startGroup(-1134683977)
             if (((if ((changed and 6) == 0) (if (composer.changed(release)) 4 else 2) or changed else changed) and 3) == 2 &&
                 composer.skipping()
@@ -1946,14 +1957,14 @@ abstract class ComposeUtils {
                     cachedScope = holder
                 }
                 val scope = (cachedScope as ScopeHolder).scope
-                val tracker = DownloadTracker.instance
-                val downloadState = DownloadTracker.state.value as DownloadState
-                val downloading = downloadState is Downloading
+                val tracker = ApkDownloader
+                val downloadState = ApkDownloader.state.value as DownloadState
+                val downloading = downloadState is DownloadingState
                 composer.startReplaceGroup(-1878945450)
                 val downloadingChanged = composer.changedBool(downloading)
                 var cachedAction = composer.rememberedValue()
                 if (downloadingChanged || cachedAction === empty) {
-                    cachedAction = DismissAction(downloading)
+                    cachedAction = DismissPrompt(downloading)
                     composer.updateRemembered(cachedAction)
                 }
                 val onDismiss = cachedAction as Callback0

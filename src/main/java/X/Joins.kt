@@ -1,0 +1,3 @@
+package X
+
+typealias o_2 = androidx.compose.ui.focus.FocusRequester

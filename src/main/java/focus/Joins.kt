@@ -1,0 +1,3 @@
+package focus
+
+typealias FocusHandle = androidx.compose.ui.focus.FocusRequester

@@ -1,0 +1,3 @@
+package focusnode
+
+typealias FocusTarget = androidx.compose.ui.draganddrop.DragAndDropModifierNode

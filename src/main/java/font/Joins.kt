@@ -1,0 +1,7 @@
+package font
+
+import androidx.compose.ui.text.font.FontWeight
+
+object Weight {
+    @JvmField val bold: FontWeight = FontWeight.Bold
+}

@@ -1,0 +1,3 @@
+package query
+
+typealias QueryTarget = javax.net.ssl.SSLSocket

@@ -1,0 +1,3 @@
+package shared
+
+typealias SharedValue = androidx.compose.ui.graphics.vector.ImageVector

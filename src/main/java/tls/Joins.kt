@@ -1,0 +1,3 @@
+package tls
+
+typealias TlsProtocol = okhttp3.TlsVersion

@@ -1,0 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
+package tree
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.InnerNodeCoordinator
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.NodeChain
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.unit.IntSize
+
+typealias InnerCoordinator = InnerNodeCoordinator
+
+object NodeSetters {
+    @JvmField val factory = ComposeUiNode.Constructor
+    @JvmField val setModifier = ComposeUiNode.SetModifier
+    @JvmField val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+    @JvmField val setPolicy = ComposeUiNode.SetMeasurePolicy
+    @JvmField val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+}
+
+object Nodes {
+    @JvmStatic fun layoutNodeOf(node: DelegatableNode): LayoutNode = node.requireLayoutNode()
+}
+
+val LayoutNode.chain: NodeChain get() = this.nodes
+val NodeChain.innermost: InnerNodeCoordinator get() = innerCoordinator
+
+/** localToRoot of a packed offset. */
+fun InnerNodeCoordinator.localToRoot(offset: Long): Long = localToRoot(Offset(offset)).packedValue
+
+infix fun IntSize.and(mask: Long): Long = packedValue and mask
+infix fun IntSize.shr(bits: Int): Long = packedValue shr bits
