@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package text
 
 import android.graphics.Paint
@@ -5,19 +7,33 @@ import android.graphics.Shader
 import android.text.TextPaint
 import drawscope.DrawStyle
 import drawscope.Fill
+import drawscope.INSTANCE
 import drawscope.Stroke
 import geometry.Offset
 import geometry.SizeState
+import geometry.areEqual
+import geometry.getX
+import geometry.getY
 import graphics.Brush
 import graphics.BrushValue
 import graphics.NativePaint
 import graphics.Shadow
 import graphics.SolidColorBrush
+import graphics.NONE
+import graphics.blendModeEquals
+import graphics.internalPaint
+import graphics.setBlendMode
+import graphics.setShader
+import graphics.setStrokeCap
+import graphics.setStrokeJoin
+import graphics.setStrokeWidth
+import graphics.setStyle
+import graphics.toArgb
 import runtime.Effects
 import runtime.ShaderState
 import shader.ShaderProvider
 import style.TextDecoration
-import app.util.AppUtils
+import app.util.multiplyAlpha
 
 /**
  * Caches the last brush, shadow, decoration and draw style so that repeat calls with equal values
@@ -68,7 +84,7 @@ class ComposeTextPaint(flags: Int) : TextPaint(flags) {
                 sizeState = null
                 this.shader = null
             }
-            is SolidColorBrush -> setComposeColor(AppUtils.scaleSize(alpha, brush.value))
+            is SolidColorBrush -> setComposeColor(multiplyAlpha(alpha, brush.value.value.toLong()))
             is BrushValue -> {
                 val shaderChanged = this.brush != brush
                 val sizeMatched = sizeState?.let { SizeState.areEqual(it.packedValue, size) } == true

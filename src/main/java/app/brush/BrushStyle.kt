@@ -1,6 +1,7 @@
 package app.brush
 
 import Z.J_2
+import Z.g
 import Z.p_2
 import Z.t_2
 
@@ -8,7 +9,7 @@ class BrushStyle(
     val value: p_2,
     override val alpha: Float
 ) : Brush {
-    override val paint: J_2
+    override val paint: androidx.compose.ui.graphics.Brush
         get() = value
 
     override fun equals(other: Any?): Boolean {

@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+
 package app.text.locale
 
 import android.graphics.Typeface
 import android.text.Spannable
 import animation.AnimatedValue
 import animation.StateReader
+import animation.state
 import annotated.FontSpec
 import channels.ChannelFactory
 import coroutines.Launcher
@@ -11,15 +14,20 @@ import drag.DragDelta
 import drag.DragJob
 import drag.DragNode
 import font.FontResolver
+import font.resolve
 import font.FontWeightValue
 import font.ImmutableTypeface
 import geometry.Offset
+import geometry.combine
 import gestures.PressHandler
 import indication.IndicationFactory
 import indication.IndicationModifier
+import indication.create
 import interaction.InteractionStream
 import items.ItemCollector
 import items.ItemHost
+import items.items
+import items.render
 import kotlin.jvm.internal.Lambda
 import lambdas.MultiLambda
 import layout.ContentScope
@@ -33,6 +41,10 @@ import runtime.MutableValue
 import runtime.ObservedState
 import runtime.ScopeHolder
 import runtime.StateMarker
+import runtime.endGroup
+import runtime.isSkipping
+import runtime.scope
+import runtime.startGroup
 import smoothing.FollowLambda
 import smoothing.SmoothingDefaults
 import spans.TypefaceSpanCompat

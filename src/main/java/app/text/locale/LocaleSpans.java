@@ -1,7 +1,5 @@
 package app.text.locale;
 
-import intl.TextLocale;
-import intl.TextLocaleList;
 import kotlin.collections.CollectionsKt;
 import text.ComposeTextPaint;
 
@@ -17,12 +15,12 @@ import java.util.Locale;
 public final class LocaleSpans {
     public static final LocaleSpans INSTANCE = new LocaleSpans();
 
-    public final Object toSpan(TextLocaleList locales) {
+    public final Object toSpan(androidx.compose.ui.text.intl.LocaleList locales) {
         // Presizes to the size of locales when it is a Collection, otherwise to 10.
         Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(locales, 10));
         Iterator iterator = locales.iterator();
         while (iterator.hasNext()) {
-            collection.add(((TextLocale) iterator.next()).locale);
+            collection.add(((androidx.compose.ui.text.intl.Locale) iterator.next()).getPlatformLocale());
         }
         Locale[] array = (Locale[]) collection.toArray(new Locale[0]);
         Locale[] copy = Arrays.copyOf(array, array.length);
@@ -36,11 +34,11 @@ public final class LocaleSpans {
      * Same conversion as toSpan, but the locales are set on the paint instead of being wrapped in
      * a span.
      */
-    public final void applyTo(ComposeTextPaint paint, TextLocaleList locales) {
+    public final void applyTo(ComposeTextPaint paint, androidx.compose.ui.text.intl.LocaleList locales) {
         Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(locales, 10));
         Iterator iterator = locales.iterator();
         while (iterator.hasNext()) {
-            collection.add(((TextLocale) iterator.next()).locale);
+            collection.add(((androidx.compose.ui.text.intl.Locale) iterator.next()).getPlatformLocale());
         }
         Locale[] array = (Locale[]) collection.toArray(new Locale[0]);
         Locale[] copy = Arrays.copyOf(array, array.length);

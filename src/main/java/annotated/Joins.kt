@@ -1,0 +1,3 @@
+package annotated
+
+typealias FontSpec = androidx.compose.ui.text.SpanStyle

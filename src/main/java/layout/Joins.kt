@@ -1,0 +1,3 @@
+package layout
+
+typealias ContentScope = androidx.compose.foundation.layout.ColumnScope

@@ -1,0 +1,3 @@
+package motion
+
+typealias MotionTracker = androidx.compose.ui.input.pointer.util.VelocityTracker
