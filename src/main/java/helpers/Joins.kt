@@ -1,21 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package helpers
 
-import androidx.compose.foundation.border
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 
 object ModifierHelpers {
     /** The app's no-ripple clickable; [defaults] bit 0 set: enabled takes its default (true). */
     @JvmStatic fun clickable(defaults: Int, composer: Composer, onClick: () -> Unit, modifier: Modifier, enabled: Boolean): Modifier =
-        runtime.ComposableCalls.noRippleClickable(defaults, composer, onClick, modifier, enabled)
+        r3.d_2.o(defaults, composer, onClick, modifier, enabled)
 
     @JvmStatic fun alpha(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
 
@@ -24,12 +17,11 @@ object ModifierHelpers {
 
 object UiHelpers {
     /** Design size [n] (twice the sp value) as a packed TextUnit. */
-    @JvmStatic fun sp(n: Int): Long = (n * 0.5f).sp.packedValue
+    @JvmStatic fun sp(n: Int): Long = r3.l_2.E(n)
 
-    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = r3.l_2.n(modifier, shape)
 
-    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier =
-        modifier.border(width.dp, Color(color.toULong()), shape)
+    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = r3.l_2.j(modifier, width, color, shape)
 
     @JvmStatic fun coerceIn(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
 

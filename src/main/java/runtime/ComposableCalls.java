@@ -68,8 +68,4 @@ public final class ComposableCalls {
             Composer composer, int changed, int defaults) {
         ForwardersKt.circularProgress(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, defaults);
     }
-
-    public static Modifier noRippleClickable(int defaults, Composer composer, Function0 onClick, Modifier modifier, boolean enabled) {
-        return r3.d_2.o(defaults, composer, onClick, modifier, enabled);
-    }
 }
