@@ -4,11 +4,11 @@ import androidx.compose.ui.graphics.Color
 
 /** The app's colours, packed. */
 object Palette {
-    @JvmField val accent: Long = Color(0xFF2F6BFF).value.toLong()
-    @JvmField val titleColor: Long = Color(0xFF1A1D26).value.toLong()
-    @JvmField val bodyColor: Long = Color(0xFF4E5566).value.toLong()
+    @JvmField val accent: Long = Color(0xFF2563EB).value.toLong()
+    @JvmField val titleColor: Long = Color(0xFF0F172A).value.toLong()
+    @JvmField val bodyColor: Long = Color(0xFF475569).value.toLong()
     @JvmField val errorColor: Long = Color(0xFFE5484D).value.toLong()
-    @JvmField val outline: Long = Color(0xFFDDE1EA).value.toLong()
+    @JvmField val outline: Long = Color(0xFFE2E8F0).value.toLong()
     @JvmField val surface: Long = Color(0xFFFFFFFF).value.toLong()
     @JvmField val scrim: Long = Color(0x99000000).value.toLong()
     @JvmField val track: Long = Color(0xFFE3E9F7).value.toLong()

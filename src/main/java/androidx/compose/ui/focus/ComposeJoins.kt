@@ -1,7 +1,0 @@
-package androidx.compose.ui.focus
-
-import androidx.compose.ui.Modifier
-
-object a_2 {
-    @JvmStatic fun a(modifier: Modifier, focusRequester: FocusRequester): Modifier = modifier.focusRequester(focusRequester)
-}
