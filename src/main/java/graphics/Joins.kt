@@ -4,5 +4,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 
 object ColorConversions {
-    @JvmStatic fun toArgb(color: Color): Int = color.toArgb()
+    /** The ARGB int of a packed colour. */
+    @JvmStatic fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
 }

@@ -13,4 +13,11 @@ object Palette {
     @JvmField val scrim: Long = Color(0x99000000).value.toLong()
     @JvmField val track: Long = Color(0xFFE3E9F7).value.toLong()
     @JvmField val trackBackground: Long = Color(0xFFF3F5FA).value.toLong()
+    /** The page and card background, the same as the web shell's. */
+    @JvmField val background: Long = 0xFFF8FAFCL shl 32
+    @JvmField val hairline: Long = 0xFFE2E8F0L shl 32
+    @JvmField val ink: Long = 0xFF0F172AL shl 32
+    @JvmField val inkSecondary: Long = 0xFF475569L shl 32
+    @JvmField val inkMuted: Long = 0xFF94A3B8L shl 32
+    @JvmField val accentTint: Long = 0xFFDBEAFEL shl 32
 }

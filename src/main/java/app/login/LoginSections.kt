@@ -19,6 +19,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
@@ -161,11 +162,12 @@ object LoginSections {
     @Composable
     fun InputSection(state: LoginUiState, onPhoneChange: (String) -> Any?, onEmailChange: (String) -> Any?) {
         val strings = state.loginType
+        val focus = remember { FocusRequester() }
         if (state.usesEmailLogin) {
             val focusManager = LocalFocusManager.current
-            ComposeUtils.SubmitTextField(state.email, { onEmailChange(it.toString()) }, strings.emailInputHint, { focusManager.clearFocus() }, null, null, currentComposer, 0)
+            ComposeUtils.SubmitTextField(state.email, { onEmailChange(it.toString()) }, strings.emailInputHint, { focusManager.clearFocus() }, null, focus, currentComposer, 0)
         } else {
-            ComposeUtils.PlainTextField(state.phone, { onPhoneChange(it.toString()) }, strings.phoneInputHint, null, null, currentComposer, 0)
+            ComposeUtils.PlainTextField(state.phone, { onPhoneChange(it.toString()) }, strings.phoneInputHint, null, focus, currentComposer, 0)
         }
     }
 

@@ -34,13 +34,13 @@ var DeadKeyCombiner.pendingAccent: Int?
 val TextFieldKeyInput.selectionState: TextPreparedSelectionState get() = preparedSelectionState
 val TextFieldKeyInput.keyMapping: KeyMapping get() = field("keyMapping") as KeyMapping
 val TextFieldKeyInput.onValueChange: (TextFieldValue) -> Unit get() = field("onValueChange") as (TextFieldValue) -> Unit
-val TextFieldKeyInput.fieldState: LegacyTextFieldState get() = state
+val TextFieldKeyInput.fieldState: LegacyTextFieldState get() = this.state
 
 fun LegacyTextFieldState.layoutResult(): TextLayoutResultProxy? = layoutResult
 
 /** Applies [commands] after ending any composition, and reports the new value. */
 fun TextFieldKeyInput.applyCommands(commands: List<EditCommand>) {
-    onValueChange(state.processor.apply(listOf(FinishComposingTextCommand()) + commands))
+    onValueChange(this.state.processor.apply(listOf(FinishComposingTextCommand()) + commands))
 }
 
 /** The key's command as KeyCommand's number (ordinal + 1); 0 for none. */

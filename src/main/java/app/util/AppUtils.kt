@@ -1356,7 +1356,7 @@ fun packFloats(first: Float, second: Float): Long {
 
 fun TenantSelectDialog(
     strings: LoginStrings,
-    tenants: List<*>,
+    tenants: List<app.data.model.TenantOption>,
     onSelect: (String) -> Unit,
     onDismiss: () -> Unit,
     composer: G.q_2,

@@ -8,6 +8,9 @@ object b_2 {
     /** The AutoMirrored.Filled.KeyboardArrowRight icon, built once. */
     @JvmField var l: ImageVector? = null
 
+    /** IntSize(width, height), packed. */
+    @JvmStatic fun i(width: Int, height: Int): Long = (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
+
     @JvmStatic fun B(): ImageVector = Icons.Filled.Close
 
     /** TextOverflow.equals on packed values. */

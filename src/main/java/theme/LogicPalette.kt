@@ -1,7 +1,0 @@
-package theme
-
-import androidx.compose.ui.graphics.Color
-
-object Palette {
-    val background = Color(0xFFFFFFFF)
-}
