@@ -155,16 +155,10 @@ class AuthViewModel(
     S2.y_2.q(androidx.lifecycle.J_2.h(this), null, null, { LoginTask(this@AuthViewModel, value).run() }, 3)
   }
 
-  fun onCodeChange(input: String) = state.update { it.copy(code = input.filter(Char::isDigit).take(6)) }
-
-  fun onEmailChange(input: String) = state.update { it.copy(email = input.trim().take(254)) }
-
-  fun onPhoneChange(input: String) = state.update { it.copy(phone = input.filter(Char::isDigit).take(11)) }
-
-  fun onPasswordChange(input: String) = state.update { it.copy(password = input.take(64)) }
-
-  // Checking the box clears the error; unchecking keeps it.
-  fun onAgreeChange(agreed: Boolean) = state.update { it.copy(agreed = agreed, error = if (agreed) null else it.error) }
+  // The password setter is ActionDispatcher kind 3.
+  fun onPasswordChange(input: String) {
+    ActionDispatcher(3, this).invoke(input)
+  }
 
   // The chosen site is saved through webViewFactory (WebViewFactory kind 0).
   fun selectSite(site: Site) {
@@ -177,20 +171,16 @@ class AuthViewModel(
     selectSite(state.value.site.findCounterpart() ?: return)
   }
 
+  // Tenant choice and recovery are ActionDispatcher kinds 5 and 6.
   fun selectTenant(tenantId: String) {
-    val choices = state.value.tenantChoices ?: return
-    val pending = pendingInput ?: return
-    if (choices.any { it.tenantId == tenantId }) {
-      viewModelScope.launch { SwitchTenantTask(this@AuthViewModel, pending, tenantId).run() }
-    }
+    ActionDispatcher(5, this).invoke(tenantId)
   }
 
   fun dismissTenantSelect() = state.update { it.copy(tenantChoices = null) }
 
   // action is "recover" or "register".
   fun resolveRecovery(action: String) {
-    val recovery = state.value.recovery ?: return
-    viewModelScope.launch { RecoverAccountTask(this@AuthViewModel, recovery, action).run() }
+    ActionDispatcher(6, this).invoke(action)
   }
 
   fun dismissRecovery() = state.update { it.copy(recovery = null) }

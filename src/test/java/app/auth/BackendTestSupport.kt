@@ -30,11 +30,14 @@ object BackendTestSupport {
         return state.value
     }
 
+    /** Types into the login form through the screen's field setter (ActionDispatcher kind [kind]). */
+    fun AuthViewModel.input(kind: Int, value: Any) = ActionDispatcher(kind, this).invoke(value)
+
     /** Sends a code to [account] (phone or email, already typed and agreed), types the code the server issued and verifies it. */
     fun AuthViewModel.logInWithCode(account: String): LoginUiState {
         submitCode()
         await { !it.sendingCode && (it.countdown > 0 || it.error != null) }
-        onCodeChange(server.lastCode(account.lowercase())!!)
+        input(0, server.lastCode(account.lowercase())!!)
         resendCode()
         return await { !it.submitting }
     }

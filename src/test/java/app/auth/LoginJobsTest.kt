@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiClient
 import app.api.ApiException
 import app.auth.BackendTestSupport.await
+import app.auth.BackendTestSupport.input
 import app.auth.BackendTestSupport.logInWithCode
 import app.auth.BackendTestSupport.server
 import app.auth.BackendTestSupport.viewModel
@@ -39,7 +40,7 @@ class LoginJobsTest {
 
     private fun onSite(site: Site): AuthViewModel {
         SiteHelper.saveSite(app, site)
-        return viewModel().apply { onAgreeChange(true) }
+        return viewModel().apply { input(4, true) }
     }
 
     private fun assertLoggedInAs(accountId: String, state: LoginUiState) {
@@ -49,20 +50,20 @@ class LoginJobsTest {
 
     @Test
     fun phoneCodeLogin() { // J3
-        val vm = onSite(Site.CHINA).apply { onAgreeChange(false) }
-        vm.onPhoneChange("138 0013 8000")
+        val vm = onSite(Site.CHINA).apply { input(4, false) }
+        vm.input(2, "138 0013 8000")
         vm.submitCode()
         assertEquals(LoginStrings.CHINESE.mustAgreeLabel, vm.state.value.error)
-        vm.onAgreeChange(true)
+        vm.input(4, true)
         vm.submitCode()
         vm.await { it.countdown == 60 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(57, vm.state.value.countdown)
         val code = server.lastCode("13800138000")!!
-        vm.onCodeChange(code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        vm.input(0, code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
         vm.resendCode()
         assertEquals("验证码错误或已过期", vm.await { !it.submitting }.error)
-        vm.onCodeChange(code)
+        vm.input(0, code)
         vm.resendCode()
         assertLoggedInAs("u1", vm.await { !it.submitting })
     }
@@ -70,7 +71,7 @@ class LoginJobsTest {
     @Test
     fun emailCodeLoginOnIndonesianSite() { // J4
         val vm = onSite(Site.INDONESIA)
-        vm.onEmailChange("  Budi@Example.id ")
+        vm.input(1, "  Budi@Example.id ")
         val state = vm.logInWithCode("budi@example.id")
         assertEquals(LoginStrings.INDONESIAN.codeSentTitle, state.toast)
         assertLoggedInAs("u4", state)
@@ -79,7 +80,7 @@ class LoginJobsTest {
     @Test
     fun passwordLogin() { // J5
         val vm = onSite(Site.CHINA)
-        vm.onPhoneChange("13800138000")
+        vm.input(2, "13800138000")
         vm.onPasswordChange("short")
         vm.submitPhone()
         assertFalse(vm.state.value.submitting)
@@ -107,13 +108,13 @@ class LoginJobsTest {
 
     @Test
     fun chooseTeam() { // J7
-        val vm = onSite(Site.CHINA).apply { onPhoneChange("13900139000") }
+        val vm = onSite(Site.CHINA).apply { input(2, "13900139000") }
         assertEquals(listOf("t-east", "t-south"), vm.logInWithCode("13900139000").tenantChoices!!.map { it.tenantId })
         vm.selectTenant("t-unknown")
         vm.selectTenant("t-south")
         assertLoggedInAs("u2", vm.await { !it.submitting })
 
-        val other = onSite(Site.CHINA).apply { onPhoneChange("13900139000") }
+        val other = onSite(Site.CHINA).apply { input(2, "13900139000") }
         assertEquals(2, other.logInWithCode("13900139000").tenantChoices!!.size)
         other.dismissTenantSelect()
         assertNull(other.state.value.tenantChoices)
@@ -122,13 +123,13 @@ class LoginJobsTest {
 
     @Test
     fun recoverOrRegisterDeletedAccount() { // J8
-        val vm = onSite(Site.INDONESIA).apply { onEmailChange("ayu@example.id") }
+        val vm = onSite(Site.INDONESIA).apply { input(1, "ayu@example.id") }
         val prompt = vm.logInWithCode("ayu@example.id").recovery!!
         assertEquals("2026-12-01T08:00:00Z", prompt.deletedAt)
         vm.resolveRecovery("recover")
         assertLoggedInAs("u3", vm.await { !it.submitting })
 
-        val other = onSite(Site.CHINA).apply { onPhoneChange("13700137000") }
+        val other = onSite(Site.CHINA).apply { input(2, "13700137000") }
         assertTrue(other.logInWithCode("13700137000").recovery != null)
         other.resolveRecovery("register")
         val state = other.await { !it.submitting }
@@ -139,12 +140,12 @@ class LoginJobsTest {
     @Test
     fun inputRulesAndSiteSwitch() {
         val vm = onSite(Site.INDONESIA)
-        vm.onCodeChange("12-34 5678")
-        vm.onPhoneChange("+86 138-0013-8000 99")
-        vm.onEmailChange(" " + "a".repeat(300))
+        vm.input(0, "12-34 5678")
+        vm.input(2, "+86 138-0013-8000 99")
+        vm.input(1, " " + "a".repeat(300))
         vm.onPasswordChange("p".repeat(70))
         vm.updateInput("x")
-        vm.onAgreeChange(false)
+        vm.input(4, false)
         with(vm.state.value) {
             assertEquals("123456", code)
             assertEquals("86138001380", phone)
@@ -152,7 +153,7 @@ class LoginJobsTest {
             assertEquals(64, password.length)
             assertEquals("x", error)
         }
-        vm.onAgreeChange(true)
+        vm.input(4, true)
         assertNull(vm.state.value.error)
         vm.switchLanguage()
         assertEquals(Site.INDONESIA_MOBILE, vm.state.value.site)
@@ -164,8 +165,8 @@ class LoginJobsTest {
     @Test
     fun unreachableBackendEndsTheSendWithAnError() {
         val vm = AuthViewModel(AuthRepository(ApiClient("http://127.0.0.1:1"), app.tokenStore), Site.CHINA) { Unit }
-        vm.onAgreeChange(true)
-        vm.onPhoneChange("13800138000")
+        vm.input(4, true)
+        vm.input(2, "13800138000")
         vm.submitCode()
         val state = vm.await { !it.sendingCode }
         assertTrue(state.error!!.isNotEmpty())
