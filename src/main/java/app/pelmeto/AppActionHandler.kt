@@ -8,22 +8,22 @@ import androidx.compose.runtime.MutableState
 import com.byerisk.app.ByeRiskApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import sites.SiteSwitcher
+import app.pelmeto.SiteSwitcher
 
 class AppActionHandler(
     private val app: ByeRiskApplication, private val onSignOut: () -> Unit, private val context: Context,
     private val scope: CoroutineScope, private val currentTab: MutableState<WebTab>, private val reloadFlag: MutableState<Boolean>,
-    private val webViewManager: WebViewManager, private val errorState: MutableState<PageError?>, private val updateFlag: MutableState<Boolean>,
+    private val webViewManager: WebViewManager, private val errorState: MutableState<Failed?>, private val updateFlag: MutableState<Boolean>,
 ) : (WebTab, NavAction) -> Unit {
     override fun invoke(from: WebTab, action: NavAction) { when (action) {
         // Sign-out clears authApi.second, all cookies and all web storage before onSignOut runs.
-        SignOutAction -> { app.authApi.second.clear(); CookieManager.getInstance().removeAllCookies(null); CookieManager.getInstance().flush(); WebStorage.getInstance().deleteAllData(); onSignOut() }
+        LogoutAction -> { app.authApi.second.clear(); CookieManager.getInstance().removeAllCookies(null); CookieManager.getInstance().flush(); WebStorage.getInstance().deleteAllData(); onSignOut() }
         // Reload, refresh and update checks act only for the tab currently shown; requests from
         // other tabs are dropped.
-        ReloadAction -> { if (from == currentTab.value) reloadFlag.value = true }
-        is SwitchTabAction -> currentTab.value = action.target
-        is SwitchSiteAction -> SiteSwitcher.switchSite(context, webViewManager, errorState, currentTab, action.site, action.target)
-        RefreshAction -> { if (from == currentTab.value) updateFlag.value = true }
+        LoginAction -> { if (from == currentTab.value) reloadFlag.value = true }
+        is SwitchTab -> currentTab.value = action.target
+        is SwitchSite -> SiteSwitcher.switchSite(context, webViewManager, errorState, currentTab, action.site, action.target)
+        ChooseSiteAction -> { if (from == currentTab.value) updateFlag.value = true }
         // The toast shows at once, while the check itself runs in scope.
         CheckUpdateAction -> { if (from == currentTab.value) { Toast.makeText(context, "\u6B63\u5728\u68C0\u67E5\u66F4\u65B0\u2026", Toast.LENGTH_SHORT).show(); scope.launch(block = UpdateCheckResultHandler(context, null)) } }
     } }

@@ -4,6 +4,6 @@ package app.pelmeto
  * Set for main-frame or SSL load errors. The message may be empty when WebView gives no
  * description.
  */
-internal data class Failed(
+data class Failed(
     val message: String,
 ) : ViewState

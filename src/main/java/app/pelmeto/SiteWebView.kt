@@ -6,8 +6,9 @@ import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
 import G.Y_2
-import navigation.NavigationListener
-import scripts.ScriptInjector
+import app.navigation.NavigationListener
+import app.util.addDocumentStartScript
+import app.util.buildTokenScript
 
 @SuppressLint("SetJavaScriptEnabled")
 class SiteWebView(context: Context, val tab: WebTab, site: Site, token: String, manager: WebViewManager) {
@@ -28,12 +29,12 @@ class SiteWebView(context: Context, val tab: WebTab, site: Site, token: String, 
         // Third-party cookies are accepted for this WebView only.
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
         // When the script can be registered at document start, the client does not need to inject it itself.
-        val injected = ScriptInjector.addDocumentStartScript(this, token) != null
+        val injected = addDocumentStartScript(token) != null
         webViewClient = WebNavigationClient(
-            tab, site, tokenScript = if (injected) null else ScriptInjector.buildTokenScript(token),
-            stateSetter = ViewStateSetter(this@SiteWebView, 0),
-            navigationListener = NavigationListener(manager, 2, this@SiteWebView),
-            loginPageListener = PageChangeListener(this@SiteWebView, 1),
+            tab, site, script = if (injected) null else buildTokenScript(token),
+            onError = ViewStateSetter(this@SiteWebView, 0),
+            onNavigate = NavigationListener(manager, 2, this@SiteWebView),
+            onPageChanged = PageChangeListener(this@SiteWebView, 1),
         )
         webChromeClient = FileChooserClient(FileChooserCallback(manager))
     }

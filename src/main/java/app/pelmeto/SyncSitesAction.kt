@@ -2,12 +2,12 @@ package app.pelmeto
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.auth.AuthStore
-import app.util.AppUtils
+import app.auth.AuthViewModel
+import app.util.addDocumentStartScript
 import com.byerisk.app.ByeRiskApplication
 
 internal class SyncSitesAction(
-    private val store: AuthStore,
+    private val store: AuthViewModel,
     private val tabs: WebViewManager,
     private val app: ByeRiskApplication,
     private val loading: MutableState<Boolean>,
@@ -32,12 +32,12 @@ internal class SyncSitesAction(
                 tab = currentSite.tabs.first(),
             )
         } else {
-            // Same site: inject the current token into every tab, reset each tab to Idle, then
+            // Same site: inject the current token into every tab, reset each tab to LoadingState, then
             // reload tabs already loaded and load the rest.
             val token = app.tokenStore.getToken()
             tabs.all().forEach { tab ->
-                AppUtils.addDocumentStartScript(tab.webView, token)
-                tab.loading.value = Idle
+                tab.webView.addDocumentStartScript(token)
+                tab.loading.value = LoadingState
                 if (tab.loaded) tab.webView.reload() else tab.load()
             }
         }

@@ -1,6 +1,7 @@
 package app.pelmeto
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import y0.a
 
 class TabSemantics(val tab: WebTab, val visible: Boolean) : (Any?) -> Any? {
     /**

@@ -1,12 +1,19 @@
 package app.pelmeto
 
 import android.content.Context
+import android.net.Uri
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient.FileChooserParams
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 
 class WebViewManager(val context: Context) {
-    var site = SiteHelper.loadSite(context)
+    var site by mutableStateOf(SiteHelper.loadSite(context))
     val webViews = LinkedHashMap<String, SiteWebView>()
-    var noOpAction: (Any?, Any?) -> Any? = ChooserFunctions(0)
-    var fileChooser: (Any?, Any?) -> Any? = ChooserFunctions(1)
+    var noOpAction: (WebTab, NavAction) -> Any? = ChooserFunctions(0)
+    var fileChooser: (ValueCallback<Array<Uri>>, FileChooserParams) -> Any? = ChooserFunctions(1)
+    fun all() = webViews.values
     /**
      * Every WebView is destroyed before the map is cleared, so none stays referenced.
      */
