@@ -25,6 +25,7 @@ import com.byerisk.app.ByeRiskApplication
 import com.byerisk.app.MainActivity
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -60,8 +61,12 @@ class ShellJobsTest {
         rule.waitForIdle()
     }
 
+    /** Leaves no frame of these activities pending: the next test's Compose would wait for it forever. */
     @After
-    fun finish() { started.forEach { it.pause().stop().destroy() } }
+    fun finish() {
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
 
     /** The WebView on screen, the current tab's. */
     private fun web(): WebView = findWeb(activity.window.decorView)!!
@@ -206,18 +211,6 @@ class ShellJobsTest {
     }
 
     @Test
-    fun checkUpdateToastsTheResult() {
-        start()
-        assertTrue(open("byerisk://check-update"))
-        assertEquals("正在检查更新…", ShadowToast.getTextOfLatestToast())
-        val end = System.currentTimeMillis() + 10_000
-        while (ShadowToast.getTextOfLatestToast() == "正在检查更新…" && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
-        }
-        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
     fun fileChooserGetsThePickedFileOrNull() {
         start()
         val answers = mutableListOf<Array<Uri>?>()
@@ -241,27 +234,69 @@ class ShellJobsTest {
     }
 
     companion object {
-        private var server: HttpServer? = null
-        private var previousBaseUrl: String? = null
+        @BeforeClass @JvmStatic fun serve() = ReleaseServer.start()
+        @AfterClass @JvmStatic fun stop() = ReleaseServer.stop()
+    }
+}
 
-        /** The latest release is this build's own, so a check finds no update. */
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-                createContext("/") { exchange ->
-                    val body = """{"success":true,"data":{"versionName":"1.0.1","versionCode":2,"downloadUrl":"https://dl.example/a.apk"}}""".toByteArray()
-                    exchange.sendResponseHeaders(200, body.size.toLong()); exchange.responseBody.use { it.write(body) }
-                }
-                start()
+/**
+ * `byerisk://check-update` from a page, without the Compose test rule (its dispatcher would resume the check off the
+ * main thread, where no toast can be shown).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShellUpdateCheckTest {
+    @Test
+    fun checkUpdateToastsTheResult() {
+        ByeRiskApplication.instance.getSharedPreferences("byerisk_privacy_consent", Context.MODE_PRIVATE).edit().putInt("version", 1).commit()
+        ByeRiskApplication.instance.tokenStore.save("tok-1")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val web = find(controller.get().window.decorView)!!
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("byerisk://check-update")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request))
+        assertEquals("正在检查更新…", ShadowToast.getTextOfLatestToast())
+        val end = System.currentTimeMillis() + 10_000
+        while (ShadowToast.getTextOfLatestToast() == "正在检查更新…" && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10)
+        }
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast())
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun serve() = ReleaseServer.start()
+        @AfterClass @JvmStatic fun stop() = ReleaseServer.stop()
+    }
+}
+
+/** A 127.0.0.1 server answering every call with this build's own release, so update checks find nothing newer. */
+object ReleaseServer {
+    private var server: HttpServer? = null
+    private var previousBaseUrl: String? = null
+
+    fun start() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val body = """{"success":true,"data":{"versionName":"1.0.1","versionCode":2,"downloadUrl":"https://dl.example/a.apk"}}""".toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong()); exchange.responseBody.use { it.write(body) }
             }
-            previousBaseUrl = System.getProperty("byerisk.api.baseUrl")
-            System.setProperty("byerisk.api.baseUrl", "http://127.0.0.1:${server!!.address.port}")
+            start()
         }
+        previousBaseUrl = System.getProperty("byerisk.api.baseUrl")
+        System.setProperty("byerisk.api.baseUrl", "http://127.0.0.1:${server!!.address.port}")
+    }
 
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server?.stop(0)
-            previousBaseUrl?.let { System.setProperty("byerisk.api.baseUrl", it) } ?: System.clearProperty("byerisk.api.baseUrl")
-        }
+    fun stop() {
+        server?.stop(0)
+        previousBaseUrl?.let { System.setProperty("byerisk.api.baseUrl", it) } ?: System.clearProperty("byerisk.api.baseUrl")
     }
 }
