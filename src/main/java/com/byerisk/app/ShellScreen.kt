@@ -124,6 +124,8 @@ fun ShellScreen() {
         if (showLogin.value) {
             // Opened over a signed-in shell, the login can be closed again; without a token back leaves the app.
             val onBack = if (app.tokenStore.getToken() != null) ({ showLogin.value = false }) else null
+            // The login starts on the site shown, which a link or the chooser may have changed since.
+            LaunchedEffect(Unit) { if (vm.uiState.value.site != site) vm.selectSite(site) }
             LoginScreen(vm, SyncSitesAction(vm, manager, app, showLogin, retry, currentSite, context, errorState), onBack, currentComposer, 0)
         }
     }
@@ -136,7 +138,7 @@ private fun ConsentDialog(onAgree: () -> Unit, onDecline: () -> Unit) {
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
         title = { Text("个人信息保护提示") },
         text = { Text("欢迎使用！我们会按照《用户服务协议》与《隐私政策》收集和使用你的个人信息，用于登录、展示内容与检查更新。请阅读并同意后开始使用。") },
-        confirmButton = { TextButton(onClick = onAgree) { Text("同意") } },
+        confirmButton = { TextButton(onClick = onAgree) { Text("同意并继续") } },
         dismissButton = { TextButton(onClick = onDecline) { Text("不同意并退出") } },
     )
 }

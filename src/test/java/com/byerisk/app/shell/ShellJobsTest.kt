@@ -92,7 +92,7 @@ class ShellJobsTest {
     @Test
     fun firstLaunchAsksConsentAndAgreeGoesOn() {
         start(consent = false)
-        rule.onNodeWithText("同意").performClick()
+        rule.onNodeWithText("同意并继续").performClick()
         assertEquals(1, app.getSharedPreferences("byerisk_privacy_consent", Context.MODE_PRIVATE).getInt("version", 0))
         rule.onNodeWithContentDescription("首页").assertIsSelected()
     }
