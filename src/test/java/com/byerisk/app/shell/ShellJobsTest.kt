@@ -70,18 +70,7 @@ class ShellJobsTest {
 
     /** The WebView on screen, the current tab's. */
     private fun web(): WebView = findWeb(activity.window.decorView)!!
-    private fun findWeb(v: View): WebView? =
-        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWeb(g.getChildAt(it)) } }
     private fun client() = shadowOf(web()).webViewClient
-
-    private fun request(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = mainFrame
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
 
     /** The page navigates to [url]; true when the shell took the link over. */
     private fun open(url: String, mainFrame: Boolean = true) =
@@ -251,17 +240,8 @@ class ShellUpdateCheckTest {
         ByeRiskApplication.instance.tokenStore.save("tok-1")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val web = find(controller.get().window.decorView)!!
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("byerisk://check-update")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request))
+        val web = findWeb(controller.get().window.decorView)!!
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request("byerisk://check-update")))
         assertEquals("正在检查更新…", ShadowToast.getTextOfLatestToast())
         val end = System.currentTimeMillis() + 10_000
         while (ShadowToast.getTextOfLatestToast() == "正在检查更新…" && System.currentTimeMillis() < end) {
@@ -276,6 +256,20 @@ class ShellUpdateCheckTest {
         @BeforeClass @JvmStatic fun serve() = ReleaseServer.start()
         @AfterClass @JvmStatic fun stop() = ReleaseServer.stop()
     }
+}
+
+/** The WebView in a view tree (the current tab's: the others are not attached). */
+private fun findWeb(v: View): WebView? =
+    v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWeb(g.getChildAt(it)) } }
+
+/** A page's request for [url]. */
+private fun request(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {
+    override fun getUrl() = Uri.parse(url)
+    override fun isForMainFrame() = mainFrame
+    override fun isRedirect() = false
+    override fun hasGesture() = true
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
 }
 
 /** A 127.0.0.1 server answering every call with this build's own release, so update checks find nothing newer. */
