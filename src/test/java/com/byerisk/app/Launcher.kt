@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
@@ -46,7 +46,8 @@ class Launcher {
             }
             rule.waitForIdle()
         }
-        println(rule.onRoot(useUnmergedTree = true).printToString())
+        // Every window's tree: a dialog (the first launch's privacy consent) is a root of its own.
+        println(rule.onAllNodes(isRoot(), true).printToString(Int.MAX_VALUE))
         val view = rule.activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         rule.runOnUiThread { view.draw(Canvas(bitmap)) }
