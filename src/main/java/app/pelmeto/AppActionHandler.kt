@@ -18,7 +18,7 @@ class AppActionHandler(
     override fun invoke(from: WebTab, action: NavAction) { when (action) {
         // Sign-out clears authApi.second, all cookies and all web storage before onSignOut runs.
         LogoutAction -> { app.authApi.second.clear(); CookieManager.getInstance().removeAllCookies(null); CookieManager.getInstance().flush(); WebStorage.getInstance().deleteAllData(); onSignOut() }
-        // Reload, refresh and update checks act only for the tab currently shown; requests from
+        // Login, site choice and update checks act only for the tab currently shown; requests from
         // other tabs are dropped.
         LoginAction -> { if (from == currentTab.value) reloadFlag.value = true }
         is SwitchTab -> currentTab.value = action.target
