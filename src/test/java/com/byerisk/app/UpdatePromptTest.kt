@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.auth.BackendTestSupport.server
+import app.update.OptionalUpdate
 import app.update.UpdateChecker
 import app.update.UpdateState
 import java.time.Duration
@@ -37,11 +38,11 @@ class UpdatePromptTest {
     private val app get() = ByeRiskApplication.instance
     private val title = "发现新版本 v1.0.3"
 
-    /** Serves release 1.0.3 ([versionCode], [minSupported]) and starts MainActivity past consent and login. */
-    private fun start(versionCode: Int = 3, minSupported: Int = 0): MainActivity {
+    /** Serves release 1.0.3 ([versionCode], [minSupported], [notes]) and starts MainActivity past consent and login. */
+    private fun start(versionCode: Int = 3, minSupported: Int = 0, notes: String = "- 新增视频核验"): MainActivity {
         server.release = buildJsonObject {
             put("versionName", "1.0.3"); put("versionCode", versionCode); put("minSupportedVersionCode", minSupported)
-            put("releaseNotes", "- 新增视频核验"); put("downloadUrl", "https://www.app.example/download/byerisk-1.0.3.apk")
+            put("releaseNotes", notes); put("downloadUrl", "https://www.app.example/download/byerisk-1.0.3.apk")
         }
         app.getSharedPreferences("byerisk_privacy_consent", Context.MODE_PRIVATE).edit().putInt("version", 1).commit()
         app.tokenStore.save("tok-1")
@@ -65,9 +66,10 @@ class UpdatePromptTest {
         rule.onNodeWithText("以后再说").performClick()
         rule.onNodeWithText(title).assertDoesNotExist()
         rule.onNodeWithContentDescription("首页").assertExists()
-        // A new screen checks again and gets the same release: the dismissed version stays hidden.
+        // A new screen checks again and gets that version (with other notes): it stays hidden.
         started.removeAt(0).pause().stop().destroy()
-        start()
+        start(notes = "- 修复闪退")
+        rule.waitUntil(10_000) { (UpdateChecker.updateState.value as OptionalUpdate).release.releaseNotes == "- 修复闪退" }
         rule.waitForIdle()
         assertFalse(shown(title))
         rule.onNodeWithContentDescription("首页").assertExists()

@@ -21,13 +21,13 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.auth.BackendTestSupport.server
 import com.byerisk.app.ByeRiskApplication
 import com.byerisk.app.MainActivity
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.time.Duration
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -223,8 +223,8 @@ class ShellJobsTest {
     }
 
     companion object {
-        @BeforeClass @JvmStatic fun serve() = ReleaseServer.start()
-        @AfterClass @JvmStatic fun stop() = ReleaseServer.stop()
+        /** The stand-in backend serves this build's own release until a test replaces it. */
+        @BeforeClass @JvmStatic fun serve() { server }
     }
 }
 
@@ -241,20 +241,23 @@ class ShellUpdateCheckTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val web = findWeb(controller.get().window.decorView)!!
-        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request("byerisk://check-update")))
-        assertEquals("正在检查更新…", ShadowToast.getTextOfLatestToast())
-        val end = System.currentTimeMillis() + 10_000
-        while (ShadowToast.getTextOfLatestToast() == "正在检查更新…" && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10)
+        for ((release, toast) in listOf(server.release to "已是最新版本", buildJsonObject { put("versionCode", 3) } to "检查更新失败，请稍后重试")) {
+            server.release = release
+            assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request("byerisk://check-update")))
+            assertEquals("正在检查更新…", ShadowToast.getTextOfLatestToast())
+            val end = System.currentTimeMillis() + 10_000
+            while (ShadowToast.getTextOfLatestToast() == "正在检查更新…" && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10)
+            }
+            assertEquals(toast, ShadowToast.getTextOfLatestToast())
         }
-        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast())
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     companion object {
-        @BeforeClass @JvmStatic fun serve() = ReleaseServer.start()
-        @AfterClass @JvmStatic fun stop() = ReleaseServer.stop()
+        /** The stand-in backend serves this build's own release until a test replaces it. */
+        @BeforeClass @JvmStatic fun serve() { server }
     }
 }
 
@@ -270,27 +273,4 @@ private fun request(url: String, mainFrame: Boolean = true) = object : WebResour
     override fun hasGesture() = true
     override fun getMethod() = "GET"
     override fun getRequestHeaders() = emptyMap<String, String>()
-}
-
-/** A 127.0.0.1 server answering every call with this build's own release, so update checks find nothing newer. */
-object ReleaseServer {
-    private var server: HttpServer? = null
-    private var previousBaseUrl: String? = null
-
-    fun start() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                val body = """{"success":true,"data":{"versionName":"1.0.1","versionCode":2,"downloadUrl":"https://dl.example/a.apk"}}""".toByteArray()
-                exchange.sendResponseHeaders(200, body.size.toLong()); exchange.responseBody.use { it.write(body) }
-            }
-            start()
-        }
-        previousBaseUrl = System.getProperty("byerisk.api.baseUrl")
-        System.setProperty("byerisk.api.baseUrl", "http://127.0.0.1:${server!!.address.port}")
-    }
-
-    fun stop() {
-        server?.stop(0)
-        previousBaseUrl?.let { System.setProperty("byerisk.api.baseUrl", it) } ?: System.clearProperty("byerisk.api.baseUrl")
-    }
 }
