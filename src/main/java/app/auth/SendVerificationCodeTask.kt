@@ -21,12 +21,12 @@ class SendVerificationCodeTask(
             } else {
                 store.navigator.sendOtp(form.phone, "login")
             }
-            // Each successful send restarts the 60-second cooldown; on failure mode and cooldown
-            // stay unchanged.
+            // Each successful send opens the code step and restarts the 60-second cooldown; on failure
+            // step and cooldown stay unchanged.
             store.state.update {
                 val toast = form.loginType.codeSentTitle
                 it.copy(
-                    mode = LoginMethod.Otp,
+                    step = LoginStep.Otp,
                     sendingCode = false,
                     countdown = 60,
                     toast = toast,

@@ -7,8 +7,6 @@ import android.net.Uri
 import android.net.http.SslCertificate
 import android.net.http.SslError
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.SslErrorHandler
 import android.webkit.WebChromeClient.FileChooserParams
@@ -23,6 +21,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.byerisk.app.ByeRiskApplication
 import com.byerisk.app.MainActivity
+import com.byerisk.app.close
+import com.byerisk.app.findWeb
+import com.byerisk.app.startMain
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -36,7 +37,6 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -55,18 +55,12 @@ class ShellJobsTest {
     private val base = "https://www.webshell.example/"
 
     private fun start(consent: Boolean = true, token: String? = "tok-1") {
-        if (consent) app.getSharedPreferences("byerisk_privacy_consent", Context.MODE_PRIVATE).edit().putInt("version", 1).commit()
-        token?.let { app.tokenStore.save(it) }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        activity = startMain(consent, token).also { started += it }.get()
         rule.waitForIdle()
     }
 
-    /** Leaves no frame of these activities pending: the next test's Compose would wait for it forever. */
     @After
-    fun finish() {
-        started.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
+    fun finish() = started.forEach { it.close() }
 
     /** The WebView on screen, the current tab's. */
     private fun web(): WebView = findWeb(activity.window.decorView)!!
@@ -236,9 +230,7 @@ class ShellJobsTest {
 class ShellUpdateCheckTest {
     @Test
     fun checkUpdateToastsTheResult() {
-        ByeRiskApplication.instance.getSharedPreferences("byerisk_privacy_consent", Context.MODE_PRIVATE).edit().putInt("version", 1).commit()
-        ByeRiskApplication.instance.tokenStore.save("tok-1")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = startMain(token = "tok-1")
         shadowOf(Looper.getMainLooper()).idle()
         val web = findWeb(controller.get().window.decorView)!!
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request("byerisk://check-update")))
@@ -248,8 +240,7 @@ class ShellUpdateCheckTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10)
         }
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast())
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        controller.close()
     }
 
     companion object {
@@ -257,10 +248,6 @@ class ShellUpdateCheckTest {
         @AfterClass @JvmStatic fun stop() = ReleaseServer.stop()
     }
 }
-
-/** The WebView in a view tree (the current tab's: the others are not attached). */
-private fun findWeb(v: View): WebView? =
-    v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWeb(g.getChildAt(it)) } }
 
 /** A page's request for [url]. */
 private fun request(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {
