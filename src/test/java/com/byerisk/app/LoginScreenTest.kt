@@ -45,7 +45,7 @@ class LoginScreenTest {
     }
 
     @After
-    fun finish() = controller.close()
+    fun finish() = controller.destroyAndSettle()
 
     private fun text(text: String) = rule.onNodeWithText(text, substring = true)
     private fun field(hint: String) = rule.onNode(hasSetTextAction() and hasText(hint, substring = true))
@@ -56,6 +56,7 @@ class LoginScreenTest {
     @Test
     fun regionAndLanguageSwitch() { // J2
         start()
+        field("请输入手机号码").assertExists()
         text("+86").assertExists()
         text("获取验证码").assertExists()
         rule.onNodeWithContentDescription("切换国家站").performClick()
@@ -108,7 +109,7 @@ class LoginScreenTest {
         until { app.tokenStore.getToken() != null }
         rule.waitForIdle()
         assertEquals("u1", server.accountOf(app.tokenStore.getToken()!!))
-        text("获取验证码").assertDoesNotExist()
+        text("登录 / 注册").assertDoesNotExist()
         rule.onNodeWithContentDescription("首页").assertExists()
     }
 

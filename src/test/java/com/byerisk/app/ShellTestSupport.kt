@@ -19,7 +19,7 @@ fun startMain(consent: Boolean = true, token: String? = null): ActivityControlle
 }
 
 /** Destroys the activity and leaves no frame of it pending: the next test's Compose would wait for it forever. */
-fun ActivityController<MainActivity>.close() {
+fun ActivityController<MainActivity>.destroyAndSettle() {
     pause().stop().destroy()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.byerisk.app.ByeRiskApplication
 import com.byerisk.app.MainActivity
-import com.byerisk.app.close
+import com.byerisk.app.destroyAndSettle
 import com.byerisk.app.findWeb
 import com.byerisk.app.startMain
 import com.sun.net.httpserver.HttpServer
@@ -60,7 +60,7 @@ class ShellJobsTest {
     }
 
     @After
-    fun finish() = started.forEach { it.close() }
+    fun finish() = started.forEach { it.destroyAndSettle() }
 
     /** The WebView on screen, the current tab's. */
     private fun web(): WebView = findWeb(activity.window.decorView)!!
@@ -240,7 +240,7 @@ class ShellUpdateCheckTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10)
         }
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast())
-        controller.close()
+        controller.destroyAndSettle()
     }
 
     companion object {
