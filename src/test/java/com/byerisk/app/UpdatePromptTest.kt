@@ -1,9 +1,7 @@
 package com.byerisk.app
 
 import android.app.DownloadManager
-import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -13,7 +11,6 @@ import app.auth.BackendTestSupport.server
 import app.update.OptionalUpdate
 import app.update.UpdateChecker
 import app.update.UpdateState
-import java.time.Duration
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
@@ -23,7 +20,6 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -44,9 +40,7 @@ class UpdatePromptTest {
             put("versionName", "1.0.3"); put("versionCode", versionCode); put("minSupportedVersionCode", minSupported)
             put("releaseNotes", notes); put("downloadUrl", "https://www.app.example/download/byerisk-1.0.3.apk")
         }
-        app.getSharedPreferences("byerisk_privacy_consent", Context.MODE_PRIVATE).edit().putInt("version", 1).commit()
-        app.tokenStore.save("tok-1")
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        return startMain(token = "tok-1").also { started += it }.get()
     }
 
     private fun shown(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
@@ -54,8 +48,7 @@ class UpdatePromptTest {
 
     @After
     fun finish() {
-        started.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        started.forEach { it.destroyAndSettle() }
     }
 
     @Test
