@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import app.auth.AuthViewModel
+import app.auth.LoginStrings
 import app.auth.BackendTestSupport.server
 import app.auth.RecoveryPrompt
 import app.data.model.TenantOption
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowServiceManager
 
 /** The native login's jobs on the real screen: MainActivity without a token, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,11 +108,48 @@ class LoginScreenTest {
         text("获取验证码").performClick()
         waitFor("s 后可重")
         rule.onNode(hasSetTextAction()).performTextInput(server.lastCode("13800138000")!!)
-        until { app.tokenStore.getToken() != null }
-        rule.waitForIdle()
-        assertEquals("u1", server.accountOf(app.tokenStore.getToken()!!))
+        assertLoggedInAs("u1", "首页")
         text("登录 / 注册").assertDoesNotExist()
-        rule.onNodeWithContentDescription("首页").assertExists()
+    }
+
+    @Test
+    fun emailCodeLoginOnIndonesianSite() { // J4
+        start()
+        chooseIndonesia()
+        typeCode("Masukkan alamat email", "budi@example.id", "Kirim kode", "Kirim ulang dalam")
+        assertLoggedInAs("u4", "Beranda")
+        text("Masuk / Daftar").assertDoesNotExist()
+    }
+
+    @Test
+    fun googleButtonWithoutCredentialServiceShowsTheMessage() { // J6
+        // A device without Credential Manager's service, and no Play services provider in the app.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        start()
+        chooseIndonesia()
+        rule.onNode(isToggleable()).performClick()
+        text(LoginStrings.INDONESIAN.googleLoginLabel).performClick()
+        waitFor(LoginStrings.INDONESIAN.googleUnavailableLabel)
+        assertEquals(null, app.tokenStore.getToken())
+    }
+
+    @Test
+    fun phoneWithTwoTeamsChoosesOne() { // J7
+        start()
+        typeCode("请输入手机号码", "13900139000", "获取验证码", "s 后可重")
+        waitFor("选择要进入的团队")
+        text("华东团队").assertExists()
+        text("华南团队").performClick()
+        assertLoggedInAs("u2", "首页")
+    }
+
+    @Test
+    fun deletedPhoneAccountIsRecovered() { // J8
+        start()
+        typeCode("请输入手机号码", "13700137000", "获取验证码", "s 后可重")
+        waitFor("该账号已申请注销")
+        rule.onNodeWithText("恢复原账号").performClick()
+        assertLoggedInAs("u5", "首页")
     }
 
     @Test
@@ -128,6 +167,28 @@ class LoginScreenTest {
         rule.onNode(isToggleable()).performClick()
         rule.onNodeWithText("登录").performClick()
         waitFor("手机号或密码错误")
+    }
+
+    private fun chooseIndonesia() {
+        rule.onNodeWithContentDescription("切换国家站").performClick()
+        text("印度尼西亚").performClick()
+    }
+
+    /** Types [account] into the [hint] field, agrees, sends with [send], waits for the [countdown] and types the server's code. */
+    private fun typeCode(hint: String, account: String, send: String, countdown: String) {
+        field(hint).performTextInput(account)
+        rule.onNode(isToggleable()).performClick()
+        text(send).performClick()
+        waitFor(countdown)
+        rule.onNode(hasSetTextAction()).performTextInput(server.lastCode(account)!!)
+    }
+
+    /** Waits for the token, then checks whose it is and that the shell shows its [tab]. */
+    private fun assertLoggedInAs(account: String, tab: String) {
+        until { app.tokenStore.getToken() != null }
+        rule.waitForIdle()
+        assertEquals(account, server.accountOf(app.tokenStore.getToken()!!))
+        rule.onNodeWithContentDescription(tab).assertExists()
     }
 
     /** The WebView of a window other than the activity's (the legal page is a dialog). */
