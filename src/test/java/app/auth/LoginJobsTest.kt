@@ -1,8 +1,6 @@
 package app.auth
 
-import android.content.Context
 import android.os.Looper
-import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.api.ApiClient
 import app.api.ApiException
@@ -32,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowServiceManager
 
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
@@ -93,48 +90,31 @@ class LoginJobsTest {
     }
 
     @Test
-    fun googleSignInEndsInTheCodesMessage() { // J6
-        // A device without Credential Manager's service, and no Play services provider in the app.
-        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+    fun googleTokenTheBackendCannotVerifyIsRefused() { // J6; the missing credential service is LoginScreenTest's
         val vm = onSite(Site.INDONESIA)
-        val loading = mutableStateOf(true)
-        vm.viewModelScope.launch { signInLauncher(app, vm, vm.state.value, loading) }
-        val state = vm.await { !loading.value }
-        assertEquals(LoginStrings.INDONESIAN.googleUnavailableLabel, state.error)
-        // An ID token the backend cannot verify is refused with its message.
         vm.viewModelScope.launch { vm.runGoogleSignIn("unverifiable", "id", vm.state.value) }
         assertEquals("无法验证 Google 凭据", vm.await { !it.submitting }.error)
     }
 
     @Test
-    fun chooseTeam() { // J7
+    fun teamChoiceIgnoresUnknownTeamsAndCanBeDismissed() { // J7; choosing a team is LoginScreenTest's
         val vm = onSite(Site.CHINA).apply { input(2, "13900139000") }
         assertEquals(listOf("t-east", "t-south"), vm.logInWithCode("13900139000").tenantChoices!!.map { it.tenantId })
         vm.selectTenant("t-unknown")
-        vm.selectTenant("t-south")
-        assertLoggedInAs("u2", vm.await { !it.submitting })
-
-        val other = onSite(Site.CHINA).apply { input(2, "13900139000") }
-        assertEquals(2, other.logInWithCode("13900139000").tenantChoices!!.size)
-        other.dismissTenantSelect()
-        assertNull(other.state.value.tenantChoices)
-        assertFalse(other.state.value.loggedIn)
+        assertFalse(vm.state.value.submitting || vm.state.value.loggedIn)
+        vm.dismissTenantSelect()
+        assertNull(vm.state.value.tenantChoices)
+        assertFalse(vm.state.value.loggedIn)
     }
 
     @Test
-    fun recoverOrRegisterDeletedAccount() { // J8
+    fun deletedAccountRegistersAnew() { // J8; recovering is LoginScreenTest's
         val vm = onSite(Site.INDONESIA).apply { input(1, "ayu@example.id") }
-        val prompt = vm.logInWithCode("ayu@example.id").recovery!!
-        assertEquals("2026-12-01T08:00:00Z", prompt.deletedAt)
-        vm.resolveRecovery("recover")
-        assertLoggedInAs("u3", vm.await { !it.submitting })
-
-        val other = onSite(Site.CHINA).apply { input(2, "13700137000") }
-        assertTrue(other.logInWithCode("13700137000").recovery != null)
-        other.resolveRecovery("register")
-        val state = other.await { !it.submitting }
+        assertEquals("2026-12-01T08:00:00Z", vm.logInWithCode("ayu@example.id").recovery!!.deletedAt)
+        vm.resolveRecovery("register")
+        val state = vm.await { !it.submitting }
         assertTrue(state.loggedIn)
-        assertFalse(server.accountOf(app.tokenStore.getToken()!!) == "u5")
+        assertFalse(server.accountOf(app.tokenStore.getToken()!!) == "u3")
     }
 
     @Test
