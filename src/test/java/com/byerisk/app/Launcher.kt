@@ -3,6 +3,7 @@ package com.byerisk.app
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -57,7 +58,18 @@ class Launcher {
         println(rule.onAllNodes(isRoot(), true).printToString(Int.MAX_VALUE))
         val view = rule.activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        rule.runOnUiThread { view.draw(Canvas(bitmap)) }
+        rule.runOnUiThread {
+            // The activity's window, then each dialog window centred over it, as dialogs are placed.
+            val canvas = Canvas(bitmap)
+            view.draw(canvas)
+            for (root in WindowManagerGlobal.getInstance().windowViews.filter { it !== view && it.isShown }) {
+                canvas.drawColor(0x52000000)
+                canvas.save()
+                canvas.translate((view.width - root.width) / 2f, (view.height - root.height) / 2f)
+                root.draw(canvas)
+                canvas.restore()
+            }
+        }
         val out = File(System.getProperty("start.out") ?: "screen.png")
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen: $out")
