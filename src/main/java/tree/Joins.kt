@@ -4,7 +4,6 @@
 package tree
 
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.InnerNodeCoordinator
 import androidx.compose.ui.node.LayoutNode
@@ -14,12 +13,13 @@ import androidx.compose.ui.unit.IntSize
 
 typealias InnerCoordinator = InnerNodeCoordinator
 
+/** The same node factory and setters as r0.i_2, under the names ComposeUtils uses. */
 object NodeSetters {
-    @JvmField val factory = ComposeUiNode.Constructor
-    @JvmField val setModifier = ComposeUiNode.SetModifier
-    @JvmField val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-    @JvmField val setPolicy = ComposeUiNode.SetMeasurePolicy
-    @JvmField val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+    @JvmField val factory = r0.i_2.b
+    @JvmField val setModifier = r0.i_2.c
+    @JvmField val setLocals = r0.i_2.d
+    @JvmField val setPolicy = r0.i_2.e
+    @JvmField val setKeyHash = r0.i_2.f
 }
 
 object Nodes {
