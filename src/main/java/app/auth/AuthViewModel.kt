@@ -161,8 +161,14 @@ class AuthViewModel(
   }
 
   // The chosen site is saved through webViewFactory (WebViewFactory kind 0).
+  // A site that logs in another way (phone / e-mail) starts the form over: code login, first step, no countdown.
   fun selectSite(site: Site) {
-    state.update { it.copy(site = site, error = null) }
+    val restart = (site.countryCode != null) != state.value.usesEmailLogin
+    if (restart) countdownJob?.cancel()
+    state.update {
+      if (restart) it.copy(site = site, error = null, mode = LoginMethod.Otp, step = LoginStep.Phone, code = "", countdown = 0)
+      else it.copy(site = site, error = null)
+    }
     webViewFactory(site)
   }
 

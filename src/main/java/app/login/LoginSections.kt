@@ -42,6 +42,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.auth.ActionDispatcher
 import app.auth.AuthViewModel
+import app.auth.DelayedAction
 import app.auth.DigitsOnlyFilter
 import app.auth.LegalDoc
 import app.auth.LegalDocScreen
@@ -163,6 +164,8 @@ object LoginSections {
     fun InputSection(state: LoginUiState, onPhoneChange: (String) -> Any?, onEmailChange: (String) -> Any?) {
         val strings = state.loginType
         val focus = remember { FocusRequester() }
+        // The account field takes focus shortly after the step shows.
+        LaunchedEffect(focus) { DelayedAction(focus)(this) }
         if (state.usesEmailLogin) {
             val focusManager = LocalFocusManager.current
             ComposeUtils.SubmitTextField(state.email, { onEmailChange(it.toString()) }, strings.emailInputHint, { focusManager.clearFocus() }, null, focus, currentComposer, 0)

@@ -143,6 +143,23 @@ class LoginJobsTest {
     }
 
     @Test
+    fun siteOfAnotherLoginWayStartsTheFormOver() { // J2
+        val vm = onSite(Site.INDONESIA)
+        vm.input(1, "budi@example.id")
+        vm.submitCode()
+        vm.await { it.countdown == 60 }
+        // Another language of the same country keeps the form.
+        vm.switchLanguage()
+        assertEquals(LoginStep.Otp, vm.state.value.step)
+        vm.selectSite(Site.CHINA)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        with(vm.state.value) {
+            assertEquals(LoginStep.Phone to LoginMethod.Otp, step to mode)
+            assertEquals(0, countdown)
+        }
+    }
+
+    @Test
     fun unreachableBackendEndsTheSendWithAnError() {
         val vm = AuthViewModel(AuthRepository(ApiClient("http://127.0.0.1:1"), app.tokenStore), Site.CHINA) { Unit }
         vm.input(4, true)

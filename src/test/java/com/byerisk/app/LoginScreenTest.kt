@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
@@ -101,6 +102,8 @@ class LoginScreenTest {
     @Test
     fun phoneCodeLogin() { // J3
         start()
+        rule.mainClock.advanceTimeBy(400)
+        field("请输入手机号码").assertIsFocused()
         field("请输入手机号码").performTextInput("13800138000")
         text("获取验证码").performClick()
         text("请先阅读并同意").assertExists()
@@ -113,9 +116,11 @@ class LoginScreenTest {
     }
 
     @Test
-    fun emailCodeLoginOnIndonesianSite() { // J4
+    fun emailCodeLoginOnIndonesianSite() { // J4, from the China site's password form
         start()
+        text("已设置过密码？用密码登录").performClick()
         chooseIndonesia()
+        text(LoginStrings.INDONESIAN.googleLoginLabel).assertExists()
         typeCode("Masukkan alamat email", "budi@example.id", "Kirim kode", "Kirim ulang dalam")
         assertLoggedInAs("u4", "Beranda")
         text("Masuk / Daftar").assertDoesNotExist()
