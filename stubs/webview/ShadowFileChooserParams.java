@@ -1,4 +1,7 @@
-package com.byerisk.app.shell;
+// Stand-in for the host's WebView provider in one call: under Robolectric no provider answers
+// WebChromeClient.FileChooserParams.parseResult, so this shadow reads the picked Uri from the picker's result.
+// The tests and the start launcher install it through @Config(shadows = ...).
+package webview;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,7 +10,6 @@ import android.webkit.WebChromeClient;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Under Robolectric no WebView provider answers FileChooserParams.parseResult; this reads the picked Uri as it does. */
 @Implements(WebChromeClient.FileChooserParams.class)
 public class ShadowFileChooserParams {
     @Implementation

@@ -8,13 +8,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Face
+import androidx.compose.material.icons.automirrored.filled.Article
+import androidx.compose.material.icons.filled.Campaign
 import androidx.compose.material.icons.filled.Home
-import androidx.compose.material.icons.filled.List
-import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material.icons.filled.Movie
 import androidx.compose.material.icons.filled.Person
-import androidx.compose.material.icons.filled.PlayArrow
-import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.PlayCircle
+import androidx.compose.material.icons.filled.VideoLibrary
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -48,8 +49,8 @@ object PelmeToSheet {
     }
 
     private val icons = mapOf(
-        TabIcon.Home to Icons.Filled.Home, TabIcon.PlayCircle to Icons.Filled.PlayArrow, TabIcon.Movie to Icons.Filled.Star,
-        TabIcon.Campaign to Icons.Filled.Notifications, TabIcon.Person to Icons.Filled.Person, TabIcon.Article to Icons.Filled.List,
-        TabIcon.Video to Icons.Filled.PlayArrow, TabIcon.Image to Icons.Filled.Face,
+        TabIcon.Home to Icons.Filled.Home, TabIcon.PlayCircle to Icons.Filled.PlayCircle, TabIcon.Movie to Icons.Filled.Movie,
+        TabIcon.Campaign to Icons.Filled.Campaign, TabIcon.Person to Icons.Filled.Person, TabIcon.Article to Icons.AutoMirrored.Filled.Article,
+        TabIcon.Video to Icons.Filled.VideoLibrary, TabIcon.Image to Icons.Filled.Image,
     )
 }

@@ -31,6 +31,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -69,22 +70,21 @@ import app.web.aggregateViewModelFactory
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun ShellScreen() {
+fun ShellScreen(consent: MutableState<Boolean>) {
     val context = LocalContext.current
-    val consent = remember {
-        mutableStateOf(context.getSharedPreferences("byerisk_privacy_consent", Context.MODE_PRIVATE).getInt("version", 0) >= 1)
-    }
     if (!consent.value) {
         ConsentDialog(onAgree = { ProviderCallback(context, 0, consent)() }, onDecline = { MiscAction(1, context)() })
         return
     }
     val app = ByeRiskApplication.instance
-    val vm = viewModel<AuthViewModel>(factory = aggregateViewModelFactory)
     val manager = remember { WebViewManager(context) }
     DisposableEffect(manager) { WebViewFactory(2, manager)(null) as DisposableEffectResult }
     val scope = rememberCoroutineScope()
     val showLogin = remember { mutableStateOf(app.tokenStore.getToken() == null) }
+    val logins = rememberSaveable { mutableIntStateOf(0) }
     val showSitePicker = remember { mutableStateOf(false) }
+    // No site saved yet: the first run's chooser comes before the login or the shell.
+    val firstRun = remember { mutableStateOf(!context.getSharedPreferences("byerisk_app_site", Context.MODE_PRIVATE).contains("base")) }
     val retry = remember { mutableIntStateOf(0) }
     val errorState = remember { mutableStateOf<Failed?>(null) }
     val site = manager.site
@@ -101,14 +101,24 @@ fun ShellScreen() {
     // A switch of site through the manager (a link to another site, the chooser) lands on a tab of the new site.
     val tab = currentTab.value.takeIf { it in site.tabs } ?: site.tabs.first()
     SideEffect { currentSite.value = site; currentTab.value = tab }
+    if (firstRun.value) {
+        RegionPickerScreen(SitePickHandler(firstRun, context, manager, currentSite, errorState), null, null, currentComposer, 0, 6)
+        return
+    }
+    // The tab pages were built with the token of their time: a login or a sign-out since rebuilds them.
+    val token = app.tokenStore.getToken().orEmpty()
+    val builtFor = remember { arrayOf(token) }
+    if (builtFor[0] != token) { builtFor[0] = token; manager.destroyAll() }
 
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
             Box(Modifier.weight(1f).fillMaxWidth()) {
-                key(site, tab) {
-                    val web = manager.webViews.getOrPut(tab.key) { SiteWebView(context, tab, site, app.tokenStore.getToken().orEmpty(), manager) }
+                // A rebuilt WebView (site switch, new token) gets a view and a load of its own.
+                val web = manager.webViews.getOrPut(tab.key) { SiteWebView(context, tab, site, token, manager) }
+                key(web) {
                     LaunchedEffect(retry.intValue) { web.load() }
-                    BackHandler(enabled = web.canGoBack.value == true) { PageChangeListener(web, 0)() }
+                    // The login or the site chooser over the tab takes back from its page.
+                    BackHandler(enabled = web.canGoBack.value == true && !showLogin.value && !showSitePicker.value) { PageChangeListener(web, 0)() }
                     AndroidView(
                         factory = { (ViewStateSetter(web, 1)(it) as WebView).also { view -> (view.parent as? ViewGroup)?.removeView(view) } },
                         modifier = Modifier.fillMaxSize(),
@@ -116,12 +126,17 @@ fun ShellScreen() {
                     (web.loading.value as? Failed)?.let { ErrorView(it, PageChangeListener(web, 2)) }
                 }
             }
-            PelmeToSheet.Content(ArrayList(site.tabs), tab, { currentTab.value = it as WebTab }, Modifier)
+            PelmeToSheet.Content(ArrayList(site.tabs), tab, StateUpdater(currentTab as MutableState<Any?>, 1), Modifier)
         }
         if (showSitePicker.value) {
-            RegionPickerScreen(SitePickHandler(showSitePicker, context, manager, currentSite, errorState), site, { showSitePicker.value = false }, currentComposer, 0, 0)
+            val pick = SitePickHandler(showSitePicker, context, manager, currentSite, errorState)
+            // A pick lands on the picked site's first tab, also when it is the site shown.
+            RegionPickerScreen({ pick(it); currentTab.value = it.tabs.first() }, site, { showSitePicker.value = false }, currentComposer, 0, 0)
         }
         if (showLogin.value) {
+            // Each login shown gets a view model of its own (the first the default one): a finished one would close it at once.
+            val vm = viewModel<AuthViewModel>(key = logins.intValue.takeIf { it > 0 }?.let { "login-$it" }, factory = aggregateViewModelFactory)
+            DisposableEffect(Unit) { onDispose { logins.intValue++ } }
             // Opened over a signed-in shell, the login can be closed again; without a token back leaves the app.
             val onBack = if (app.tokenStore.getToken() != null) ({ showLogin.value = false }) else null
             // The login starts on the site shown, which a link or the chooser may have changed since.

@@ -4,10 +4,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.WindowManagerGlobal
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
@@ -20,22 +23,29 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowServiceManager
+import webview.ShadowFileChooserParams
 
 /**
  * The start: runs MainActivity under Robolectric through the real Application, performs the steps given in
  * -Dstart.clicks (separated by ';'), prints the screen's semantics tree and writes a PNG of it to -Dstart.out.
- * Steps: `click:TEXT` (a node with that text or content description), `type:TEXT=VALUE` (types into the field
- * holding TEXT), `back`, `wait:MS` (advances the clock).
+ * Steps: `click:TEXT` (the node whose text or content description is TEXT, else the first that holds it),
+ * `type:TEXT=VALUE` (types into the editable field showing or holding TEXT), `check` (ticks the first checkbox),
+ * `code:ACCOUNT` (types the code the backend stand-in last sent to ACCOUNT), `back`, `wait:MS` (waits, the clock and real time).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowFileChooserParams::class])
 class Launcher {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun node(text: String) =
-        rule.onAllNodes(hasText(text, substring = true) or hasContentDescription(text, substring = true), true)[0]
+    private fun node(text: String): SemanticsNodeInteraction {
+        val exact = rule.onAllNodes(hasText(text) or hasContentDescription(text), true)
+        return if (exact.fetchSemanticsNodes().isNotEmpty()) exact[0]
+        else rule.onAllNodes(hasText(text, substring = true) or hasContentDescription(text, substring = true), true)[0]
+    }
 
     @Test
     fun start() {
@@ -47,9 +57,13 @@ class Launcher {
             val arg = step.substringAfter(':')
             when (step.substringBefore(':')) {
                 "click" -> node(arg).performClick()
-                "type" -> node(arg.substringBefore('=')).performTextInput(arg.substringAfter('='))
+                "type" -> rule.onAllNodes(hasSetTextAction() and hasText(arg.substringBefore('='), substring = true))[0]
+                    .performTextInput(arg.substringAfter('='))
+                "check" -> rule.onAllNodes(isToggleable())[0].performClick()
+                "code" -> rule.onAllNodes(hasSetTextAction())[0].performTextInput(server.lastCode(arg) ?: error("no code sent to $arg"))
                 "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-                "wait" -> rule.mainClock.advanceTimeBy(arg.toLong())
+                // The clock and real time alike: the backend stand-in answers on threads of its own.
+                "wait" -> { Thread.sleep(arg.toLong()); rule.mainClock.advanceTimeBy(arg.toLong()) }
                 else -> error("unknown step: $step")
             }
             rule.waitForIdle()
@@ -76,10 +90,12 @@ class Launcher {
     }
 
     companion object {
+        lateinit var server: BackendServer
+
         /** The backend stand-in (stubs/backend) the app's ApiClient is pointed at. */
         @BeforeClass @JvmStatic
         fun startBackend() {
-            val server = BackendServer().start()
+            server = BackendServer().start()
             System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url)
             System.setProperty("byerisk.google.clientId", "stand-in.apps.googleusercontent.com")
             println("backend stand-in: ${server.url}")

@@ -5,15 +5,21 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import app.pelmeto.Site
+import app.pelmeto.SiteHelper
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Starts MainActivity as the app is started, with the privacy consent given when [consent] and [token] stored if any. */
-fun startMain(consent: Boolean = true, token: String? = null): ActivityController<MainActivity> {
+/**
+ * Starts MainActivity as the app is started, with the privacy consent given when [consent], [site] chosen (none: the
+ * first run's chooser shows) and [token] stored if any.
+ */
+fun startMain(consent: Boolean = true, token: String? = null, site: Site? = Site.CHINA): ActivityController<MainActivity> {
     val app = ByeRiskApplication.instance
     if (consent) app.getSharedPreferences("byerisk_privacy_consent", Context.MODE_PRIVATE).edit().putInt("version", 1).commit()
+    site?.let { SiteHelper.saveSite(app, it) }
     token?.let { app.tokenStore.save(it) }
     return Robolectric.buildActivity(MainActivity::class.java).setup()
 }

@@ -36,10 +36,7 @@ class UpdatePromptTest {
 
     /** Serves release 1.0.3 ([versionCode], [minSupported], [notes]) and starts MainActivity past consent and login. */
     private fun start(versionCode: Int = 3, minSupported: Int = 0, notes: String = "- 新增视频核验"): MainActivity {
-        server.release = buildJsonObject {
-            put("versionName", "1.0.3"); put("versionCode", versionCode); put("minSupportedVersionCode", minSupported)
-            put("releaseNotes", notes); put("downloadUrl", "https://www.app.example/download/byerisk-1.0.3.apk")
-        }
+        serveRelease(versionCode, minSupported, notes)
         return startMain(token = "tok-1").also { started += it }.get()
     }
 
@@ -124,6 +121,36 @@ class UpdatePromptTest {
         rule.mainClock.advanceTimeBy(301)
         await("下载失败，请检查网络后重试。")
         rule.onNodeWithText("立即更新").assertExists()
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() { server }
+    }
+}
+
+/** Serves release 1.0.3 ([versionCode], [minSupported], [notes]) from the stand-in backend. */
+private fun serveRelease(versionCode: Int = 3, minSupported: Int = 0, notes: String = "- 新增视频核验") {
+    server.release = buildJsonObject {
+        put("versionName", "1.0.3"); put("versionCode", versionCode); put("minSupportedVersionCode", minSupported)
+        put("releaseNotes", notes); put("downloadUrl", "https://www.app.example/download/byerisk-1.0.3.apk")
+    }
+}
+
+/** The update check waits for the privacy consent (a class of its own: UpdateChecker keeps the last check's state). */
+@RunWith(RobolectricTestRunner::class)
+class UpdateConsentTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    @Test
+    fun checkStartsOnceTheConsentIsGiven() { // J1, J15
+        serveRelease()
+        val controller = startMain(consent = false, token = "tok-1")
+        Thread.sleep(500)
+        rule.waitForIdle()
+        assertEquals(UpdateState.Unavailable, UpdateChecker.updateState.value)
+        rule.onNodeWithText("同意并继续").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("发现新版本 v1.0.3")).fetchSemanticsNodes().isNotEmpty() }
+        controller.destroyAndSettle()
     }
 
     companion object {

@@ -14,6 +14,11 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performTextInput
+import app.pelmeto.Site
+import org.json.JSONObject
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -43,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
+import webview.ShadowFileChooserParams
 
 /** The web shell's jobs, started from MainActivity; the tab's WebView is driven with the requests a page would make. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,8 +60,8 @@ class ShellJobsTest {
     private val app get() = ByeRiskApplication.instance
     private val base = "https://www.webshell.example/"
 
-    private fun start(consent: Boolean = true, token: String? = "tok-1") {
-        activity = startMain(consent, token).also { started += it }.get()
+    private fun start(consent: Boolean = true, token: String? = "tok-1", site: Site? = Site.CHINA) {
+        activity = startMain(consent, token, site).also { started += it }.get()
         rule.waitForIdle()
     }
 
@@ -72,12 +78,35 @@ class ShellJobsTest {
 
     private fun loginShown() = rule.onAllNodes(hasText("登录", substring = true)).fetchSemanticsNodes().isNotEmpty()
 
+    /** The script the tab's page gets when it starts. */
+    private fun pageScript(): String {
+        client().onPageStarted(web(), base + "mobile", null)
+        return shadowOf(web()).lastEvaluatedJavascript
+    }
+
+    /** Logs in on the login screen with the China site's password and waits for the shell. */
+    private fun logInWithPassword() {
+        rule.onNodeWithText("已设置过密码？用密码登录").performClick()
+        rule.onNode(hasSetTextAction() and hasText("请输入手机号码")).performTextInput("13800138000")
+        rule.onNode(hasSetTextAction() and hasText("请输入密码")).performTextInput("secret123")
+        rule.onNode(isToggleable()).performClick()
+        rule.onNodeWithText("登录").performClick()
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); !loginShown() }
+    }
+
     @Test
-    fun firstLaunchAsksConsentAndAgreeGoesOn() {
-        start(consent = false)
+    fun firstLaunchAsksConsentThenTheSiteOnce() { // J1, J14
+        start(consent = false, token = null, site = null)
         rule.onNodeWithText("同意并继续").performClick()
         assertEquals(1, app.getSharedPreferences("byerisk_privacy_consent", Context.MODE_PRIVATE).getInt("version", 0))
-        rule.onNodeWithContentDescription("首页").assertIsSelected()
+        rule.onNodeWithText("推荐 · Recommended").assertExists()
+        rule.onNodeWithContentDescription("关闭").assertDoesNotExist()
+        rule.onNodeWithText("Indonesia").performClick()
+        rule.onNodeWithText("Kirim kode").assertExists()
+        started.removeAt(0).destroyAndSettle()
+        start(token = null, site = null)
+        rule.onNodeWithText("选择国家站").assertDoesNotExist()
+        rule.onNodeWithText("Kirim kode").assertExists()
     }
 
     @Test
@@ -94,8 +123,7 @@ class ShellJobsTest {
         start()
         assertFalse(loginShown())
         assertEquals(base + "mobile", shadowOf(web()).lastLoadedUrl)
-        client().onPageStarted(web(), base + "mobile", null)
-        assertTrue(shadowOf(web()).lastEvaluatedJavascript.contains("\"tok-1\""))
+        assertTrue(pageScript().contains("\"tok-1\""))
         rule.onNodeWithContentDescription("短视频").performClick()
         rule.onNodeWithContentDescription("短视频").assertIsSelected()
         assertEquals(base + "mobile/creator", shadowOf(web()).lastLoadedUrl)
@@ -104,17 +132,27 @@ class ShellJobsTest {
     @Test
     fun backGoesBackInsideATabButNotFromItsStartPage() {
         start()
-        val view = web()
-        shadowOf(view).setCanGoBack(true)
-        view.loadUrl(base + "mobile/article/7")
-        client().doUpdateVisitedHistory(view, base + "mobile/article/7", false)
-        rule.waitForIdle()
-        activity.onBackPressedDispatcher.onBackPressed()
+        // For each start: the page goes to an article, then back is pressed; the WebView is returned.
+        val backFromArticle = {
+            web().also { view ->
+                shadowOf(view).setCanGoBack(true)
+                view.loadUrl(base + "mobile/article/7")
+                client().doUpdateVisitedHistory(view, base + "mobile/article/7", false)
+                rule.waitForIdle()
+                activity.onBackPressedDispatcher.onBackPressed()
+            }
+        }
+        val view = backFromArticle()
         assertEquals(1, shadowOf(view).goBackInvocations)
         view.loadUrl(base + "mobile")
         client().onPageFinished(view, base + "mobile")
         rule.waitForIdle()
         assertFalse(activity.onBackPressedDispatcher.hasEnabledCallbacks())
+        // Under the login without a token, back leaves the app rather than stepping the hidden page back.
+        app.tokenStore.clear()
+        start(token = null)
+        assertTrue(loginShown())
+        assertEquals(0, shadowOf(backFromArticle()).goBackInvocations)
     }
 
     @Test
@@ -172,18 +210,31 @@ class ShellJobsTest {
     }
 
     @Test
-    fun logoutClearsTokenAndCookiesAndShowsLogin() {
-        start()
+    fun logoutShowsTheLoginUntilTheNextAndPagesGetTheCurrentToken() { // J1, J10, J12
+        start(token = null)
+        logInWithPassword()
+        assertTrue(pageScript().contains(JSONObject.quote(app.tokenStore.getToken()!!)))
         CookieManager.getInstance().setCookie(base, "sid=1")
         assertTrue(open("byerisk://logout"))
         assertNull(app.tokenStore.getToken())
         assertNull(CookieManager.getInstance().getCookie(base))
+        rule.mainClock.advanceTimeBy(1000)
         assertTrue(loginShown())
+        assertTrue(pageScript().contains("var t = \"\";"))
+        logInWithPassword()
+        assertTrue(pageScript().contains(JSONObject.quote(app.tokenStore.getToken()!!)))
     }
 
     @Test
     fun chooseSitePickSavesTheSiteAndRebuildsTheTabs() {
         start()
+        // The site shown, picked again from another tab: its first tab, loaded in a live WebView.
+        assertTrue(open(base + "mobile/me"))
+        assertTrue(open("byerisk://choose-site"))
+        rule.onNodeWithText("中国").performClick()
+        rule.onNodeWithContentDescription("首页").assertIsSelected()
+        assertFalse(shadowOf(web()).wasDestroyCalled())
+        assertEquals(base + "mobile", shadowOf(web()).lastLoadedUrl)
         assertTrue(open("byerisk://choose-site"))
         rule.onNodeWithText("选择国家站").assertExists()
         rule.onNodeWithText("Indonesia").performClick()
