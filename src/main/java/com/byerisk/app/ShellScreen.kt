@@ -54,7 +54,6 @@ import app.pelmeto.SitePickHandler
 import app.pelmeto.SiteWebView
 import app.pelmeto.SyncSitesAction
 import app.pelmeto.ViewStateSetter
-import app.pelmeto.WebTab
 import app.pelmeto.WebViewManager
 import app.util.LoginScreen
 import app.util.RegionPickerScreen
