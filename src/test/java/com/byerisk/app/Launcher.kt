@@ -14,8 +14,7 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
-import app.api.ApiClient
-import backend.BackendServer
+import app.auth.BackendTestSupport.server
 import java.io.File
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -90,16 +89,9 @@ class Launcher {
     }
 
     companion object {
-        lateinit var server: BackendServer
-
-        /** The backend stand-in (stubs/backend) the app's ApiClient is pointed at. */
+        /** The backend stand-in (stubs/backend) the app's ApiClient is pointed at, as the tests start it. */
         @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer().start()
-            System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url)
-            System.setProperty("byerisk.google.clientId", "stand-in.apps.googleusercontent.com")
-            println("backend stand-in: ${server.url}")
-        }
+        fun startBackend() = println("backend stand-in: ${server.url}")
 
         @JvmStatic
         fun main(args: Array<String>) {
