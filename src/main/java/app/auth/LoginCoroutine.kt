@@ -1,6 +1,7 @@
 package app.auth
 
 import app.api.ApiException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /** 用手机号和密码登录。 */
@@ -12,6 +13,8 @@ import kotlinx.coroutines.flow.update
             handleEvent(navigator.signInWithPassword(s.phone, s.password))
         } catch (e: ApiException) {
             state.update { it.copy(submitting = false, error = e.message) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             state.update {
                 it.copy(

@@ -1,6 +1,7 @@
 package app.auth
 
 import app.api.ApiException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 class LoginTask(
@@ -34,6 +35,8 @@ class LoginTask(
                     error = error.message,
                 )
             }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             store.state.update {
                 it.copy(

@@ -1,5 +1,6 @@
 package app.auth
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 class RecoverAccountTask(
@@ -14,6 +15,8 @@ class RecoverAccountTask(
         try {
             val nextState = store.navigator.recoverAccount(account.recoveryToken, tenantId, store.state.value.site.countryCode)
             store.handleEvent(nextState)
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             store.state.update {
                 it.copy(

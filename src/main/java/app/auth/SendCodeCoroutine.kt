@@ -1,6 +1,7 @@
 package app.auth
 
 import app.api.ApiException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /** 用两个凭据登录；非接口错误时显示站点的通用错误文案。 */
@@ -11,6 +12,8 @@ import kotlinx.coroutines.flow.update
             handleEvent(navigator.signInWithGoogle(clientId, nonce))
         } catch (e: ApiException) {
             state.update { it.copy(submitting = false, error = e.message) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Non-API failures drop their own message and show googleErrorLabel, taken from the
             // passed-in s rather than the current state.

@@ -1,6 +1,7 @@
 package app.auth
 
 import app.api.ApiException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -44,6 +45,8 @@ class SendVerificationCodeTask(
                     error = error.message,
                 )
             }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             store.state.update {
                 it.copy(

@@ -1,5 +1,6 @@
 package app.auth
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 class SwitchTenantTask(
@@ -14,6 +15,8 @@ class SwitchTenantTask(
         try {
             val nextState = store.navigator.selectTenant(selectionToken, tenantId)
             store.handleEvent(nextState)
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             store.state.update {
                 it.copy(

@@ -46,8 +46,8 @@ internal class WebNavigationClient(
         url: String?,
         favicon: Bitmap?,
     ) {
-        // Runs the script at every page start, before page-change listeners fire.
-        if (script != null && view != null) view.evaluateJavascript(script, null)
+        // Runs the script at the start of every page of the app's own origin, before page-change listeners fire.
+        if (script != null && view != null && url?.startsWith("https://www.webshell.example/") == true) view.evaluateJavascript(script, null)
         onPageChanged()
     }
 
@@ -120,8 +120,8 @@ internal class WebNavigationClient(
         view: WebView?,
         url: String?,
     ) {
-        // Every finished load sets PageLoaded.
-        onError(PageLoaded)
+        // A finished load sets PageLoaded unless the page failed; a failure stays until a reload sets the page loading again.
+        if (onError.owner.loading.value !is Failed) onError(PageLoaded)
         onPageChanged()
     }
 }

@@ -272,13 +272,13 @@ fun getTempFile(context: Context): File? {
 }
 
 /**
- * 向主文档注入脚本：在页面最早阶段写入 token。
+ * 向主文档注入脚本：在页面最早阶段写入 token，只注入本应用的源 https://www.webshell.example。
  * 传入空串或 null 会清除该键。通过 WebViewCompat.addDocumentStartJavaScript 注入。
  */
 fun WebView.addDocumentStartScript(tokenJs: String?): ScriptHandler? {
     if (!WebViewFeature.isFeatureSupported(WebViewFeature.DOCUMENT_START_SCRIPT)) return null
     val script = buildTokenScript(tokenJs)
-    return WebViewCompat.addDocumentStartJavaScript(this, script, setOf("*"))
+    return WebViewCompat.addDocumentStartJavaScript(this, script, setOf("https://www.webshell.example"))
 }
 
 fun isTraceEnabled(): Boolean {
