@@ -9,24 +9,24 @@ import app.ui.compose.ComposeUtils;
 public final class ActionBarLambda implements kotlin.jvm.functions.Function2 {
     public final String $value;
     public final kotlin.jvm.functions.Function1 $onValueChange;
-    public final String $label;
-    public final androidx.compose.foundation.text.KeyboardOptions $colors;
-    public final androidx.compose.foundation.interaction.MutableInteractionSource $options;
+    public final String $placeholder;
+    public final androidx.compose.foundation.text.KeyboardOptions $options;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource $source;
     public final androidx.compose.ui.Modifier $modifier;
-    public final androidx.compose.foundation.text.KeyboardActions $visualTransformation;
-    public final androidx.compose.ui.text.input.VisualTransformation $labelTextStyle;
+    public final androidx.compose.foundation.text.KeyboardActions $actions;
+    public final androidx.compose.ui.text.input.VisualTransformation $transform;
     public final int $$changed;
     public final int $$default;
 
-    public ActionBarLambda(String value, kotlin.jvm.functions.Function1 onValueChange, String label, androidx.compose.foundation.text.KeyboardOptions colors, androidx.compose.foundation.interaction.MutableInteractionSource options, androidx.compose.ui.Modifier modifier, androidx.compose.foundation.text.KeyboardActions visualTransformation, androidx.compose.ui.text.input.VisualTransformation labelTextStyle, int changed, int $$default) {
+    public ActionBarLambda(String value, kotlin.jvm.functions.Function1 onValueChange, String placeholder, androidx.compose.foundation.text.KeyboardOptions options, androidx.compose.foundation.interaction.MutableInteractionSource source, androidx.compose.ui.Modifier modifier, androidx.compose.foundation.text.KeyboardActions actions, androidx.compose.ui.text.input.VisualTransformation transform, int changed, int $$default) {
         this.$value = value;
         this.$onValueChange = onValueChange;
-        this.$label = label;
-        this.$colors = colors;
+        this.$placeholder = placeholder;
         this.$options = options;
+        this.$source = source;
         this.$modifier = modifier;
-        this.$visualTransformation = visualTransformation;
-        this.$labelTextStyle = labelTextStyle;
+        this.$actions = actions;
+        this.$transform = transform;
         this.$$changed = changed;
         this.$$default = $$default;
     }
@@ -37,11 +37,7 @@ public final class ActionBarLambda implements kotlin.jvm.functions.Function2 {
         ((Integer) p1).intValue();
         // Only $$changed gets the OR with 1; e.g. 8 becomes 9 while defaults stay as captured.
         int changed = G.d_2.S(this.$$changed | 1);
-        String str = this.$label;
-        androidx.compose.foundation.text.KeyboardOptions colors = this.$colors;
-        androidx.compose.ui.text.input.VisualTransformation labelTextStyle = this.$labelTextStyle;
-        int defaults = this.$$default;
-        ComposeUtils.BasicInput(this.$value, this.$onValueChange, str, colors, this.$options, this.$modifier, this.$visualTransformation, labelTextStyle, composer, changed, defaults);
+        ComposeUtils.BasicInput(this.$value, this.$onValueChange, this.$placeholder, this.$options, this.$source, this.$modifier, this.$actions, this.$transform, composer, changed, this.$$default);
         return v2.x_2.a;
     }
 }

@@ -12,15 +12,15 @@ import app.theme.AppColors
 
 /**
  * Content lambda for the password field: the text input followed by a clickable icon that toggles
- * visibility; icon and masking both follow passwordHidden.
+ * visibility; icon and masking both follow passwordVisible.
  */
 class PasswordFieldContent(
-  val passwordHidden: Boolean,
+  val passwordVisible: Boolean,
   val onImeAction: H2.a_2,
   val value: String,
   val onValueChange: H2.c_2,
   val placeholder: String,
-  val keyboardOptions: q.j_2,
+  val interactionSource: q.j_2,
   val onToggleVisibility: H2.a_2,
 ) : H2.f_2 {
   override fun b(o: Any?, o1: Any?, o2: Any?): Any? {
@@ -35,8 +35,8 @@ class PasswordFieldContent(
     if ((dirty and 0x13) == 18 && composer.x()) {
       composer.L()
     } else {
-      // The only input that changes these options is passwordHidden.
-      val inputOptions = u.Z_2(null, if (passwordHidden) 1 else 7, 2, 115)
+      // The only input that changes these options is passwordVisible.
+      val inputOptions = u.Z_2(null, if (passwordVisible) 1 else 7, 2, 115)
       composer.R(1066187604)
       val actionChanged: Boolean = composer.f(onImeAction)
       var rememberedValue: Any? = composer.G()
@@ -49,13 +49,13 @@ class PasswordFieldContent(
       val onAction = rememberedValue as H2.c_2
       composer.p(false)
       val keyboardActions = u.Y_2(onAction, null, 61)
-      // Hidden uses G0.J_2.e; otherwise a new G0.v_2() is created on each pass.
-      val visualTransformation: G0.K_2 = if (passwordHidden) G0.J_2.e else G0.v_2()
+      // Visible uses G0.J_2.e; otherwise a new G0.v_2() is created on each pass.
+      val visualTransformation: G0.K_2 = if (passwordVisible) G0.J_2.e else G0.v_2()
       val modifier = S.l_2.a
       val scopeModifier = r.Q_2.b(scope)
       val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.b
       val fieldModifier = scopeModifier.d(fillWidth)
-      app.ui.compose.ComposeUtils.BasicInput(value, onValueChange as (Any?) -> Unit, placeholder, inputOptions, keyboardOptions, fieldModifier, keyboardActions, visualTransformation, composer, 24576, 0)
+      app.ui.compose.ComposeUtils.BasicInput(value, onValueChange as (Any?) -> Unit, placeholder, inputOptions, interactionSource, fieldModifier, keyboardActions, visualTransformation, composer, 24576, 0)
 
       // Clickable box that holds the visibility toggle icon
       val iconBoxModifier = androidx.compose.foundation.layout.b_2.f(
@@ -87,7 +87,7 @@ class PasswordFieldContent(
 
       // Icons are built once and cached in static fields
       var icon: f0.g_2?
-      if (passwordHidden) {
+      if (passwordVisible) {
         icon = r3.d_2.f
         if (icon == null) {
           // The viewport is 24 by 24, and every path coordinate below is in that space.
@@ -166,8 +166,8 @@ class PasswordFieldContent(
           j0.c_2.b = icon
         }
       }
-      // The description follows passwordHidden, so it changes together with the icon.
-      val contentDescription: String = if (passwordHidden) "隐藏密码" else "显示密码"
+      // The description follows passwordVisible, so it changes together with the icon.
+      val contentDescription: String = if (passwordVisible) "隐藏密码" else "显示密码"
       val tint: Long = AppColors.onSurface
       // 32 * 0.5f gives an icon size of 16.
       D.I_2.b(icon, contentDescription, androidx.compose.foundation.layout.c_2.g(modifier, 32 * 0.5f), tint, composer, 3072)

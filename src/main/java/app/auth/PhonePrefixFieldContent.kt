@@ -17,7 +17,7 @@ class PhonePrefixFieldContent(
   val value: String,
   val onValueChange: H2.c_2,
   val placeholder: String,
-  val keyboardOptions: q.j_2,
+  val interactionSource: q.j_2,
   val focusRequester: X.o_2,
 ) : H2.f_2 {
   override fun b(o: Any?, o1: Any?, o2: Any?): Any? {
@@ -77,7 +77,7 @@ class PhonePrefixFieldContent(
       // to the prefix box.
       val focusModifier = androidx.compose.ui.focus.a_2.a(r.Q_2.b(scope).d(fillHeight), focusRequester)
       // No keyboard actions or visual transformation are passed; both arguments are null.
-      app.ui.compose.ComposeUtils.BasicInput(value, onValueChange as (Any?) -> Unit, placeholder, inputOptions, keyboardOptions, focusModifier, null, null, composer, 27648, 192)
+      app.ui.compose.ComposeUtils.BasicInput(value, onValueChange as (Any?) -> Unit, placeholder, inputOptions, interactionSource, focusModifier, null, null, composer, 27648, 192)
     }
     return Unit
   }

@@ -9,20 +9,20 @@ import app.ui.compose.ComposeUtils;
 public final class SubmitLambda implements kotlin.jvm.functions.Function2 {
     public final String $value;
     public final kotlin.jvm.functions.Function1 $onValueChange;
-    public final boolean $enabled;
-    public final kotlin.jvm.functions.Function0 $onDone;
-    public final kotlin.jvm.functions.Function0 $onTrailingClick;
-    public final String placeholder;
+    public final boolean $visible;
+    public final kotlin.jvm.functions.Function0 $onToggleVisible;
+    public final kotlin.jvm.functions.Function0 $onSubmit;
+    public final String $placeholder;
     public final androidx.compose.ui.Modifier $modifier;
     public final int $$changed;
 
-    public SubmitLambda(String value, kotlin.jvm.functions.Function1 onValueChange, boolean enabled, kotlin.jvm.functions.Function0 onDone, kotlin.jvm.functions.Function0 onTrailingClick, String placeholder, androidx.compose.ui.Modifier modifier, int changed) {
+    public SubmitLambda(String value, kotlin.jvm.functions.Function1 onValueChange, boolean visible, kotlin.jvm.functions.Function0 onToggleVisible, kotlin.jvm.functions.Function0 onSubmit, String placeholder, androidx.compose.ui.Modifier modifier, int changed) {
         this.$value = value;
         this.$onValueChange = onValueChange;
-        this.$enabled = enabled;
-        this.$onDone = onDone;
-        this.$onTrailingClick = onTrailingClick;
-        this.placeholder = placeholder;
+        this.$visible = visible;
+        this.$onToggleVisible = onToggleVisible;
+        this.$onSubmit = onSubmit;
+        this.$placeholder = placeholder;
         this.$modifier = modifier;
         this.$$changed = changed;
     }
@@ -36,9 +36,7 @@ public final class SubmitLambda implements kotlin.jvm.functions.Function2 {
         ((Integer) p1).intValue();
         // A captured 2 is passed as 3 after the OR, then through G.d_2.S.
         int changed = G.d_2.S(this.$$changed | 1);
-        String str = this.placeholder;
-        androidx.compose.ui.Modifier modifier = this.$modifier;
-        ComposeUtils.PasswordField(this.$value, this.$onValueChange, this.$enabled, this.$onDone, this.$onTrailingClick, str, modifier, composer, changed);
+        ComposeUtils.PasswordField(this.$value, this.$onValueChange, this.$visible, this.$onToggleVisible, this.$onSubmit, this.$placeholder, this.$modifier, composer, changed);
         return v2.x_2.a;
     }
 }
