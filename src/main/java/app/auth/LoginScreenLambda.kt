@@ -28,7 +28,7 @@ class LoginScreenLambda(
                 composer.L()
             } else {
                 // Kind 0 expects LoginStrings in primary and RecoveryPrompt in secondary.
-                val recovery = (primary as LoginStrings).recoverIcon((secondary as RecoveryPrompt).deletedAt) as String
+                val recovery = (primary as LoginStrings).recoveryNotice((secondary as RecoveryPrompt).deletedAt) as String
                 D.i0_2.b(recovery, null, Palette.textPrimary, TextSizes.body, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058)
             }
             return Unit

@@ -84,11 +84,10 @@ object LoginSections {
         CompositionLocalProvider(LocalLegalLinks provides { kind -> legalDoc = LegalDoc(kind, state.site) }) {
             Column(modifier, verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 SectionTitle(strings.loginOrSignUpLabel)
-                // LoginStrings' 2nd field is the phone subtitle, its 4th the e-mail one.
                 val subtitle = when {
-                    state.usesEmailLogin -> strings.countryHint
+                    state.usesEmailLogin -> strings.emailLoginSubtitle
                     state.mode == LoginMethod.Password -> strings.passwordLoginLabel
-                    else -> strings.emailLoginSubtitle
+                    else -> strings.phoneLoginSubtitle
                 }
                 Text(subtitle, color = inkSecondary, fontSize = 14.sp)
                 LoginStepContent(state.mode, viewModel, state, googleLoading)
@@ -148,7 +147,7 @@ object LoginSections {
                 )
                 if (state.usesEmailLogin) Text(strings.emailDelayNotice, color = inkSecondary, fontSize = 12.sp)
                 if (state.countdown > 0) {
-                    val countdown = if (state.usesEmailLogin) strings.emailIcon else strings.phoneIcon
+                    val countdown = if (state.usesEmailLogin) strings.emailCountdownLabel else strings.phoneCountdownLabel
                     Text(countdown.invoke(state.countdown).toString(), color = inkSecondary, fontSize = 13.sp)
                 } else {
                     TextButton(onClick = viewModel::submitCode) { Text(strings.resendCodeLabel, color = LoginColors.accent) }
