@@ -8,6 +8,10 @@ import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.requestInteropFocus
+import androidx.compose.ui.focus.toAndroidFocusDirection
 import androidx.lifecycle.viewModelScope
 import app.coroutines.ErrorHandler
 import app.editing.CommitTextCommand
@@ -38,11 +42,6 @@ import app.textinput.map
 import app.textinput.onValueChange
 import app.textinput.pendingAccent
 import app.textinput.selectionState
-import app.pelmeto.FocusDirection
-import app.pelmeto.FocusResult
-import app.pelmeto.requestInteropFocus
-import app.pelmeto.toAndroidDirection
-import app.pelmeto.value
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -100,7 +99,7 @@ internal class ActionDispatcher(
                 val captured = receiver as AuthViewModel
                 val choices = captured.state.value.tenantChoices
                 if (choices != null) {
-                    val pending = captured.pendingInput
+                    val pending = captured.selectionToken
                     if (pending != null && choices.any { choice -> choice.tenantId == tenantId }) {
                         captured.viewModelScope.launch {
                             SwitchTenantTask(captured, pending, tenantId).run()
@@ -128,23 +127,23 @@ internal class ActionDispatcher(
                 return if (!view.isFocused && !view.hasFocus()) {
                     val focusOwner = (requireOwner(node) as ComposeHostView).focusOwner
                     val hostView = requireOwner(node) as View
-                    if (requestInteropFocus(view, toAndroidDirection(direction), focusedRect(focusOwner, hostView, view))) {
-                        FocusResult.Default
+                    if (view.requestInteropFocus(direction.toAndroidFocusDirection(), focusedRect(focusOwner, hostView, view))) {
+                        FocusRequester.Default
                     } else {
-                        FocusResult.Cancel
+                        FocusRequester.Cancel
                     }
                 } else {
-                    FocusResult.Default
+                    FocusRequester.Default
                 }
             }
             8 -> {
                 val direction = event as FocusDirection
                 val node = receiver as FocusNode
                 val view = hostedView(node)
-                val result: FocusResult
+                val result: FocusRequester
                 // Exiting needs no work when focus is not inside the view.
                 if (!view.hasFocus()) {
-                    result = FocusResult.Default
+                    result = FocusRequester.Default
                 } else {
                     val focusOwner = (requireOwner(node) as ComposeHostView).focusOwner
                     val hostView = requireOwner(node) as View
@@ -152,11 +151,11 @@ internal class ActionDispatcher(
                     // host. The check throws IllegalStateException if the host refuses it.
                     if (view !is ViewGroup) {
                         check(hostView.requestFocus()) { "host view did not take focus" }
-                        result = FocusResult.Default
+                        result = FocusRequester.Default
                     } else {
                         val rect = focusedRect(focusOwner, hostView, view)
                         // A direction with no Android equivalent falls back to FOCUS_DOWN.
-                        val androidDirection = toAndroidDirection(direction) ?: View.FOCUS_DOWN
+                        val androidDirection = direction.toAndroidFocusDirection() ?: View.FOCUS_DOWN
                         val finder = FocusFinder.getInstance()
                         // The search starts from the last focused child when known, and from the
                         // focused rect otherwise.
@@ -170,10 +169,10 @@ internal class ActionDispatcher(
                         // move is cancelled. Otherwise focus returns to the host.
                         if (next != null && containsDescendant(view, next)) {
                             next.requestFocus(androidDirection, rect)
-                            result = FocusResult.Cancel
+                            result = FocusRequester.Cancel
                         } else {
                             check(hostView.requestFocus()) { "host view did not take focus" }
-                            result = FocusResult.Default
+                            result = FocusRequester.Default
                         }
                     }
                 }
@@ -193,10 +192,10 @@ internal class ActionDispatcher(
                 val direction = event as FocusDirection
                 val hostView = receiver as ComposeHostView
                 var moved = false
-                // 7、8 分别为进入与退出方向，不在子视图间移动
-                if (direction.value != 7 && direction.value != 8) {
+                // 进入与退出方向不在子视图间移动
+                if (direction != FocusDirection.Enter && direction != FocusDirection.Exit) {
                     // Any other direction with no Android equivalent throws IllegalStateException.
-                    val androidDirection = toAndroidDirection(direction)
+                    val androidDirection = direction.toAndroidFocusDirection()
                         ?: throw IllegalStateException("Invalid focus direction")
                     // Without focused bounds, the search starts from the currently focused view.
                     val rect = hostView.focusedBounds()?.toAndroidRect()
@@ -207,7 +206,7 @@ internal class ActionDispatcher(
                         finder.findNextFocusFromRect(hostView, rect, androidDirection)
                     }
                     if (next != null) {
-                        moved = requestInteropFocus(next, androidDirection, rect)
+                        moved = next.requestInteropFocus(androidDirection, rect)
                     }
                 }
                 return moved
