@@ -1,32 +1,34 @@
 package app.auth
 
-import S2.n0_2
-
-import V2.i
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.data.AuthRepository
 import app.data.model.AuthState
 import app.data.model.LoggedIn
 import app.data.model.NeedsRecovery
 import app.data.model.NeedsTenantSelect
 import app.pelmeto.Site
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class AuthViewModel(
-  val navigator: w.u_2,
+  val repository: AuthRepository,
   initialSite: Site,
-  val webViewFactory: (Any?) -> Any?,
-) : androidx.lifecycle.O_2() {
-  var countdownJob: n0_2? = null
-  var pendingInput: String? = null
+  val onSiteSelected: (Any?) -> Any?,
+) : ViewModel() {
+  var countdownJob: Job? = null
+  var selectionToken: String? = null
   /**
    * The initial state starts with countdown 0 and every boolean false.
    */
-  val state = V2.w_2.b(
+  val state = MutableStateFlow(
     LoginUiState(initialSite, LoginStep.Phone, LoginMethod.Otp, "", "", "", "", false, false, false, 0, null, null, null, null, false),
   )
-  val uiState = V2.s_2(state)
+  val uiState = state.asStateFlow()
 
   // Shows the agreement notice and returns false until the terms are accepted
   val isSubmittable: Boolean
@@ -34,11 +36,11 @@ class AuthViewModel(
       if (state.value.agreed) {
         return true
       }
-      // Retries until state.i returns true, each time rebuilding from the latest state.value; the
-      // same loop is used for every update below.
+      // Retries until state.compareAndSet returns true, each time rebuilding from the latest
+      // state.value; the same loop is used for every update below.
       while (true) {
         val value = state.value
-        if (state.i(value, value.copy(error = value.loginType.mustAgreeLabel))) {
+        if (state.compareAndSet(value, value.copy(error = value.loginType.mustAgreeLabel))) {
           break
         }
       }
@@ -50,18 +52,18 @@ class AuthViewModel(
       is LoggedIn -> {
         while (true) {
           val value = state.value
-          if (state.i(value, value.copy(submitting = false, loggedIn = true))) {
+          if (state.compareAndSet(value, value.copy(submitting = false, loggedIn = true))) {
             break
           }
         }
       }
       is NeedsTenantSelect -> {
-        // pendingInput is stored before tenants are published, so observers that react to tenants
+        // selectionToken is stored before tenants are published, so observers that react to tenants
         // can already read it.
-        pendingInput = event.selectionToken
+        selectionToken = event.selectionToken
         while (true) {
           val value = state.value
-          if (state.i(value, value.copy(submitting = false, tenantChoices = event.tenants))) {
+          if (state.compareAndSet(value, value.copy(submitting = false, tenantChoices = event.tenants))) {
             break
           }
         }
@@ -69,7 +71,7 @@ class AuthViewModel(
       is NeedsRecovery -> {
         while (true) {
           val value = state.value
-          if (state.i(
+          if (state.compareAndSet(
               value,
               value.copy(
                 submitting = false,
@@ -96,7 +98,7 @@ class AuthViewModel(
       while (true) {
         val value = state.value
         // coerceAtLeast keeps the value from going below 0 if another writer lowered it first.
-        if (state.i(value, value.copy(countdown = (value.countdown - 1).coerceAtLeast(0)))) {
+        if (state.compareAndSet(value, value.copy(countdown = (value.countdown - 1).coerceAtLeast(0)))) {
           break
         }
       }
@@ -108,20 +110,20 @@ class AuthViewModel(
   }
 
   fun submitCode() {
-    val bl: Boolean
+    val accountValid: Boolean
     val value = state.value
     // isSubmittable is checked first so the agreement notice appears even when the address is
     // invalid.
     if (isSubmittable) {
       if (value.usesEmailLogin) {
-        bl = LoginUiState.EMAIL_PATTERN.matches(value.email)
+        accountValid = LoginUiState.EMAIL_PATTERN.matches(value.email)
       } else {
-        bl = LoginUiState.PHONE_PATTERN.matches(value.phone)
+        accountValid = LoginUiState.PHONE_PATTERN.matches(value.phone)
       }
       // A code is requested only when the address matches, no countdown is running and no request
       // is in flight.
-      if (bl && value.countdown == 0 && !value.sendingCode) {
-        S2.y_2.q(androidx.lifecycle.J_2.h(this), null, null, { SendVerificationCodeTask(this, this@AuthViewModel, value).run() }, 3)
+      if (accountValid && value.countdown == 0 && !value.sendingCode) {
+        viewModelScope.launch { SendVerificationCodeTask(this, this@AuthViewModel, value).run() }
       }
     }
   }
@@ -130,15 +132,15 @@ class AuthViewModel(
     val value = state.value
     // The password must have at least 8 characters.
     if (isSubmittable && LoginUiState.PHONE_PATTERN.matches(value.phone) && value.password.length >= 8 && !value.submitting) {
-      S2.y_2.q(androidx.lifecycle.J_2.h(this), null, null, { runLogin(value) }, 3)
+      viewModelScope.launch { runLogin(value) }
     }
   }
 
-  fun updateInput(input: String?) {
+  fun showError(message: String?) {
     while (true) {
       val value = state.value
-      // The argument is written into error; null is stored as is.
-      if (state.i(value, value.copy(error = input))) {
+      // The message is written into error; null is stored as is.
+      if (state.compareAndSet(value, value.copy(error = message))) {
         break
       }
     }
@@ -152,7 +154,7 @@ class AuthViewModel(
       return
     }
 
-    S2.y_2.q(androidx.lifecycle.J_2.h(this), null, null, { LoginTask(this@AuthViewModel, value).run() }, 3)
+    viewModelScope.launch { LoginTask(this@AuthViewModel, value).run() }
   }
 
   // The password setter is ActionDispatcher kind 3.
@@ -160,7 +162,7 @@ class AuthViewModel(
     ActionDispatcher(3, this).invoke(input)
   }
 
-  // The chosen site is saved through webViewFactory (WebViewFactory kind 0).
+  // The chosen site is saved through onSiteSelected (WebViewFactory kind 0).
   // A site that logs in another way (phone / e-mail) starts the form over: code login, first step, no countdown.
   fun selectSite(site: Site) {
     val restart = (site.countryCode != null) != state.value.usesEmailLogin
@@ -169,7 +171,7 @@ class AuthViewModel(
       if (restart) it.copy(site = site, error = null, mode = LoginMethod.Otp, step = LoginStep.Phone, code = "", countdown = 0)
       else it.copy(site = site, error = null)
     }
-    webViewFactory(site)
+    onSiteSelected(site)
   }
 
   // Same country, other language (Indonesian sites: 中文 ↔ Bahasa Indonesia).

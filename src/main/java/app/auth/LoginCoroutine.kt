@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
         // one runs.
         state.update { it.copy(submitting = true, error = null) }
         try {
-            handleEvent(navigator.signInWithPassword(s.phone, s.password))
+            handleEvent(repository.signInWithPassword(s.phone, s.password))
         } catch (e: ApiException) {
             state.update { it.copy(submitting = false, error = e.message) }
         } catch (e: CancellationException) {

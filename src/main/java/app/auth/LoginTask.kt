@@ -17,13 +17,13 @@ class LoginTask(
             // A non-null site code selects email verification, with the email lowercased to match
             // the send step.
             val nextState = if (siteCode != null) {
-                store.navigator.verifyEmailOtp(
+                store.repository.verifyEmailOtp(
                     form.email.lowercase(),
                     form.code,
                     siteCode,
                 )
             } else {
-                store.navigator.verifyOtp(form.phone, form.code, null)
+                store.repository.verifyOtp(form.phone, form.code, null)
             }
             store.handleEvent(nextState)
         } catch (error: ApiException) {

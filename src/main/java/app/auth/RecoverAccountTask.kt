@@ -5,15 +5,15 @@ import kotlinx.coroutines.flow.update
 
 class RecoverAccountTask(
     private val store: AuthViewModel,
-    private val account: RecoveryPrompt,
-    private val tenantId: String,
+    private val recovery: RecoveryPrompt,
+    private val action: String,
 ) {
     suspend fun run() {
         // Clears the recovery prompt before the call, so on failure it stays closed and only the
         // error is shown.
         store.state.update { it.copy(submitting = true, recovery = null) }
         try {
-            val nextState = store.navigator.recoverAccount(account.recoveryToken, tenantId, store.state.value.site.countryCode)
+            val nextState = store.repository.recoverAccount(recovery.recoveryToken, action, store.state.value.site.countryCode)
             store.handleEvent(nextState)
         } catch (error: CancellationException) {
             throw error

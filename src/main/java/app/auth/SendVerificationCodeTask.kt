@@ -18,9 +18,9 @@ class SendVerificationCodeTask(
             if (form.usesEmailLogin) {
                 // Lowercased here and in LoginTask, so sending and verifying use the same address.
                 val email = form.email.lowercase()
-                store.navigator.sendEmailOtp(email, form.site.language)
+                store.repository.sendEmailOtp(email, form.site.language)
             } else {
-                store.navigator.sendOtp(form.phone, "login")
+                store.repository.sendOtp(form.phone, "login")
             }
             // Each successful send opens the code step and restarts the 60-second cooldown; on failure
             // step and cooldown stay unchanged.

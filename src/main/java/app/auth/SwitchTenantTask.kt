@@ -13,7 +13,7 @@ class SwitchTenantTask(
         // remains.
         store.state.update { it.copy(submitting = true, tenantChoices = null) }
         try {
-            val nextState = store.navigator.selectTenant(selectionToken, tenantId)
+            val nextState = store.repository.selectTenant(selectionToken, tenantId)
             store.handleEvent(nextState)
         } catch (error: CancellationException) {
             throw error

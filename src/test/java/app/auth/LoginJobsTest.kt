@@ -124,7 +124,7 @@ class LoginJobsTest {
         vm.input(2, "+86 138-0013-8000 99")
         vm.input(1, " " + "a".repeat(300))
         vm.onPasswordChange("p".repeat(70))
-        vm.updateInput("x")
+        vm.showError("x")
         vm.input(4, false)
         with(vm.state.value) {
             assertEquals("123456", code)

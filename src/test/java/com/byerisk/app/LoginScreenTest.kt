@@ -87,7 +87,7 @@ class LoginScreenTest {
     @Test
     fun tenantAndRecoveryDialogsFollowTheState() { // J7, J8
         start()
-        vm.pendingInput = "sel-1"
+        vm.selectionToken = "sel-1"
         vm.state.update { it.copy(tenantChoices = listOf(TenantOption("t-east", "华东团队", "管理员"))) }
         text("选择要进入的团队").assertExists()
         text("华东团队").assertExists()

@@ -5,11 +5,11 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /** 用两个凭据登录；非接口错误时显示站点的通用错误文案。 */
-    suspend fun AuthViewModel.runGoogleSignIn(clientId: String, nonce: String, s: LoginUiState) {
+    suspend fun AuthViewModel.runGoogleSignIn(idToken: String, countryCode: String, s: LoginUiState) {
         // This clears the old error and makes isSubmittable false until a catch resets submitting.
         state.update { it.copy(submitting = true, error = null) }
         try {
-            handleEvent(navigator.signInWithGoogle(clientId, nonce))
+            handleEvent(repository.signInWithGoogle(idToken, countryCode))
         } catch (e: ApiException) {
             state.update { it.copy(submitting = false, error = e.message) }
         } catch (e: CancellationException) {

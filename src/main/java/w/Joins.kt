@@ -1,3 +1,0 @@
-package w
-
-typealias u_2 = app.data.AuthRepository
