@@ -8,9 +8,7 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
-import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.node.ComposeUiNode
 import kotlin.coroutines.CoroutineContext
@@ -54,10 +52,6 @@ var ScopeUpdateScope.d: (Composer, Int) -> Unit
 
 object l_2 {
     @JvmField val a: Any? = Composer.Empty
-}
-
-object Y_2 {
-    @JvmField val j: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
 }
 
 object m_2 {

@@ -17,8 +17,8 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-/** The backend's sign-in calls; a token they yield is kept in [second], the TokenStore. */
-class AuthRepository(private val api: ApiClient, val second: TokenStore) {
+/** The backend's sign-in calls; a token they yield is kept in [tokenStore]. */
+class AuthRepository(private val api: ApiClient, val tokenStore: TokenStore) {
     @Suppress("UNCHECKED_CAST")
     private val sendOtpSerializer = SendOtpResult.Companion.serializer() as KSerializer<SendOtpResult>
 
@@ -61,7 +61,7 @@ class AuthRepository(private val api: ApiClient, val second: TokenStore) {
     }
 
     private fun loggedIn(token: String, isNewUser: Boolean?): AuthState {
-        second.save(token)
+        tokenStore.save(token)
         return LoggedIn(isNewUser ?: false)
     }
 

@@ -13,6 +13,6 @@ class PageChangeListener(val owner: SiteWebView, val kind: Int) : () -> Unit {
             val match = SiteHelper.matchPath(Uri.parse(owner.webView.url ?: "").path)
             owner.canGoBack.value = owner.webView.canGoBack() && match?.second != owner.tab
         }
-        else -> { owner.loading.value = LoadingState; if (owner.loaded) owner.webView.reload() else owner.load() }
+        else -> { owner.viewState.value = LoadingState; if (owner.loaded) owner.webView.reload() else owner.load() }
     } }
 }

@@ -33,12 +33,12 @@ object SiteSwitcher {
      * and any error is cleared.
      */
     fun switchSite(
-        context: Context, tabs: WebViewManager, errorState: MutableState<Failed?>, currentTab: MutableState<WebTab>? = null,
+        context: Context, manager: WebViewManager, errorState: MutableState<Failed?>, currentTab: MutableState<WebTab>? = null,
         site: Site, tab: WebTab, currentSite: MutableState<Site>? = null,
     ) {
         SiteHelper.saveSite(context, site)
-        tabs.destroyAll()
-        tabs.site = site
+        manager.destroyAll()
+        manager.site = site
         currentSite?.value = site
         currentTab?.value = tab
         errorState.value = null

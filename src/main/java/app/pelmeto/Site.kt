@@ -2,7 +2,7 @@ package app.pelmeto
 
 class Site(
     val siteKey: String,
-    val navItems: List<String>,
+    val pathAliases: List<String>,
     val countryCode: String?,
     val language: String,
     val flagEmoji: String,

@@ -25,7 +25,7 @@ object SiteHelper {
         // "/mobile/me".
         val current = path?.trimEnd('/')?.ifEmpty { "/" } ?: return null
         return Site.SITES.firstNotNullOfOrNull { site ->
-            val prefixes = listOf(site.siteKey) + site.navItems
+            val prefixes = listOf(site.siteKey) + site.pathAliases
             prefixes.firstNotNullOfOrNull { prefix ->
                 site.tabs.firstOrNull { tab ->
                     "/" + prefix + tab.path.removePrefix(site.siteKey) == current

@@ -5,15 +5,15 @@ import android.content.Context
 import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
-import G.Y_2
+import androidx.compose.runtime.mutableStateOf
 import app.navigation.NavigationListener
 import app.util.addDocumentStartScript
 import app.util.buildTokenScript
 
 @SuppressLint("SetJavaScriptEnabled")
 class SiteWebView(context: Context, val tab: WebTab, site: Site, token: String, manager: WebViewManager) {
-    val loading = G.d_2.I(LoadingState, Y_2.j)
-    val canGoBack = G.d_2.I(false, Y_2.j)
+    val viewState = mutableStateOf<ViewState>(LoadingState)
+    val canGoBack = mutableStateOf(false)
     var loaded = false
     val webView = WebView(context).apply {
         settings.apply {

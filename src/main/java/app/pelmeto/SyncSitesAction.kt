@@ -8,16 +8,16 @@ import com.byerisk.app.ByeRiskApplication
 
 internal class SyncSitesAction(
     private val store: AuthViewModel,
-    private val tabs: WebViewManager,
+    private val manager: WebViewManager,
     private val app: ByeRiskApplication,
-    private val loading: MutableState<Boolean>,
+    private val showLogin: MutableState<Boolean>,
     private val retryCount: MutableState<Int>,
     private val currentSite: MutableState<Site>,
     private val context: Context,
     private val errorState: MutableState<Failed?>,
 ) : () -> Unit {
     override fun invoke() {
-        loading.value = false
+        showLogin.value = false
         retryCount.value++
         val currentSite = store.uiState.value.site
         // When the store's site differs from the shown one, switch to its first tab. first()
@@ -25,7 +25,7 @@ internal class SyncSitesAction(
         if (currentSite != this.currentSite.value) {
             SiteSwitcher.switchSite(
                 context = context,
-                tabs = tabs,
+                manager = manager,
                 currentSite = this.currentSite,
                 errorState = errorState,
                 site = currentSite,
@@ -35,9 +35,9 @@ internal class SyncSitesAction(
             // Same site: inject the current token into every tab, reset each tab to LoadingState, then
             // reload tabs already loaded and load the rest.
             val token = app.tokenStore.getToken()
-            tabs.all().forEach { tab ->
+            manager.all().forEach { tab ->
                 tab.webView.addDocumentStartScript(token)
-                tab.loading.value = LoadingState
+                tab.viewState.value = LoadingState
                 if (tab.loaded) tab.webView.reload() else tab.load()
             }
         }

@@ -8,7 +8,7 @@ class ViewStateSetter(val owner: SiteWebView, val kind: Int) : (Any?) -> Any? {
      * Kind 0 returns Unit; other kinds throw unless arg is a Context.
      */
     override fun invoke(arg: Any?): Any? = when (kind) {
-        0 -> { val state = arg as ViewState; owner.loading.value = state; Unit }
+        0 -> { val state = arg as ViewState; owner.viewState.value = state; Unit }
         else -> { arg as Context; owner.webView }
     }
 }

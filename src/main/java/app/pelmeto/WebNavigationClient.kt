@@ -121,7 +121,7 @@ internal class WebNavigationClient(
         url: String?,
     ) {
         // A finished load sets PageLoaded unless the page failed; a failure stays until a reload sets the page loading again.
-        if (onError.owner.loading.value !is Failed) onError(PageLoaded)
+        if (onError.owner.viewState.value !is Failed) onError(PageLoaded)
         onPageChanged()
     }
 }

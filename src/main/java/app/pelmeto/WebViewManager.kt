@@ -11,7 +11,7 @@ import androidx.compose.runtime.setValue
 class WebViewManager(val context: Context) {
     var site by mutableStateOf(SiteHelper.loadSite(context))
     val webViews = LinkedHashMap<String, SiteWebView>()
-    var noOpAction: (WebTab, NavAction) -> Any? = ChooserFunctions(0)
+    var onNavAction: (WebTab, NavAction) -> Any? = ChooserFunctions(0)
     var fileChooser: (ValueCallback<Array<Uri>>, FileChooserParams) -> Any? = ChooserFunctions(1)
     fun all() = webViews.values
     /**

@@ -33,7 +33,6 @@ import F0.a
 
 import G.S0_2
 import G.V0_2
-import G.Y_2
 import G.Z0_2
 import G.e0_2
 import G.G
@@ -92,6 +91,8 @@ import android.view.View
 import android.webkit.WebView
 
 import androidx.compose.foundation.layout.a
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.platform.LocalContext
 import androidx.webkit.ScriptHandler
 import androidx.webkit.WebViewCompat
@@ -707,9 +708,9 @@ fun LoginScreen(viewModel: AuthViewModel, onLoggedIn: () -> Unit, onBack: (() ->
         }
         val produce = producer as V0_2
         var stateHolder = composer.G()
-        val policy = Y_2.j
+        val policy = structuralEqualityPolicy<Any?>()
         if (stateHolder === empty) {
-            stateHolder = G.d_2.I(initialValue, policy)
+            stateHolder = mutableStateOf(initialValue, policy)
             composer.a0(stateHolder)
         }
         val loginState = stateHolder as e0_2<LoginUiState>
@@ -723,7 +724,7 @@ fun LoginScreen(viewModel: AuthViewModel, onLoggedIn: () -> Unit, onBack: (() ->
         composer.R(1019941535)
         var pickerHolder = composer.G()
         if (pickerHolder === empty) {
-            pickerHolder = G.d_2.I(false, policy)
+            pickerHolder = mutableStateOf(false, policy)
             composer.a0(pickerHolder)
         }
         val showRegionPicker = pickerHolder as e0_2<Boolean>

@@ -92,7 +92,7 @@ fun ShellScreen(consent: MutableState<Boolean>) {
     val pending = remember { mutableStateOf<ValueCallback<Array<Uri>>?>(null) }
     val launcher = rememberLauncherForActivityResult(StartActivityForResult()) { StateUpdater(pending as MutableState<Any?>, 2)(it) }
     remember(manager) {
-        manager.noOpAction = AppActionHandler(app, { showLogin.value = true }, context, scope, currentTab, showLogin, manager, errorState, showSitePicker)
+        manager.onNavAction = AppActionHandler(app, { showLogin.value = true }, context, scope, currentTab, showLogin, manager, errorState, showSitePicker)
         manager.fileChooser = FileChooserLauncher(pending, launcher)
     }
     val apiState = remember { mutableStateOf<Any?>(null) }
@@ -122,7 +122,7 @@ fun ShellScreen(consent: MutableState<Boolean>) {
                         factory = { (ViewStateSetter(web, 1)(it) as WebView).also { view -> (view.parent as? ViewGroup)?.removeView(view) } },
                         modifier = Modifier.fillMaxSize(),
                     )
-                    (web.loading.value as? Failed)?.let { ErrorView(it, PageChangeListener(web, 2)) }
+                    (web.viewState.value as? Failed)?.let { ErrorView(it, PageChangeListener(web, 2)) }
                 }
             }
             PelmeToSheet.Content(ArrayList(site.tabs), tab, StateUpdater(currentTab as MutableState<Any?>, 1), Modifier)
