@@ -19,9 +19,6 @@ import kotlinx.coroutines.withContext
 
 // Joins the decompiled Compose-runtime names of this package to the real runtime API.
 
-typealias q_2 = Composer
-typealias e0_2<T> = MutableState<T>
-typealias p0_2 = CompositionLocalMap
 
 fun Composer.T(key: Int): Composer = startRestartGroup(key)
 fun Composer.r(): ScopeUpdateScope? = endRestartGroup()

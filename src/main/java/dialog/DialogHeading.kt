@@ -2,12 +2,13 @@ package dialog
 
 import G.L
 import G.x
+import androidx.compose.runtime.Composer
 import app.auth.LoginUiState
 
 /** A dialog's title slot; kind 1 (the region dialog) shows the site's "change country" title. */
 class DialogHeading(@JvmField val kind: Int, @JvmField val state: LoginUiState) : (Any?, Any?) -> Any? {
     override fun invoke(composerArg: Any?, flagsArg: Any?): Any? {
-        val composer = composerArg as G.q_2
+        val composer = composerArg as Composer
         if (((flagsArg as Number).toInt() and 3) == 2 && composer.x()) {
             composer.L()
         } else {

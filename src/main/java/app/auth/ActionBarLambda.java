@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.Unit;
 import app.ui.compose.ComposeUtils;
 
 /**
@@ -38,6 +39,6 @@ public final class ActionBarLambda implements kotlin.jvm.functions.Function2 {
         // Only $$changed gets the OR with 1; e.g. 8 becomes 9 while defaults stay as captured.
         int changed = G.d_2.S(this.$$changed | 1);
         ComposeUtils.BasicInput(this.$value, this.$onValueChange, this.$placeholder, this.$options, this.$source, this.$modifier, this.$actions, this.$transform, composer, changed, this.$$default);
-        return v2.x_2.a;
+        return Unit.INSTANCE;
     }
 }

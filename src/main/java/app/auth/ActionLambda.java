@@ -2,6 +2,7 @@ package app.auth;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -51,33 +52,33 @@ public final class ActionLambda implements Function2 {
                 // passed as 7.
                 int changed = G.d_2.S(this.$$changed | 1);
                 LoginSections.LoginBody((AuthViewModel) this.first, (LoginUiState) this.second, (Modifier) this.third, composer, changed);
-                return v2.x_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int changed = G.d_2.S(this.$$changed | 1);
                 LoginSections.LoginForm((AuthViewModel) this.first, (LoginUiState) this.second, (Function1) this.third, composer, changed);
-                return v2.x_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int changed = G.d_2.S(this.$$changed | 1);
                 LoginSections.InputSection((LoginUiState) this.second, (Function1) this.first, (Function1) this.third, composer, changed);
-                return v2.x_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 int changed = G.d_2.S(this.$$changed | 1);
                 AppUtils.LoginScreen((AuthViewModel) this.first, (Function0) this.second, (Function0) this.third, composer, changed);
-                return v2.x_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 int changed = G.d_2.S(this.$$changed | 1);
                 AppUtils.RegionPickerDialog((LoginUiState) this.second, (Function1) this.first, (Function0) this.third, composer, changed);
-                return v2.x_2.a;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 to 4 lands here, not just 5.
             default: {
                 int changed = G.d_2.S(this.$$changed | 1);
                 AppUtils.RegionSelector((LoginUiState) this.second, (Function0) this.first, (Modifier) this.third, composer, changed);
-                return v2.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.auth
 
 import G.*
+import androidx.compose.runtime.Composer
 import app.data.model.TenantOption
 import app.theme.Palette
 import app.theme.TextSizes
@@ -12,7 +13,7 @@ class ButtonLabelLambda(@JvmField val kind: Int, @JvmField val source: Any?) : (
      */
     override fun invoke(scope: Any?, composerArg: Any?, flagsArg: Any?): Any? {
         when (kind) { 0 -> {
-            val composer = composerArg as G.q_2
+            val composer = composerArg as Composer
             if (((flagsArg as Number).toInt() and 0x11) == 16 && composer.x()) {
                 composer.L()
             } else {
@@ -20,7 +21,7 @@ class ButtonLabelLambda(@JvmField val kind: Int, @JvmField val source: Any?) : (
             }
             return Unit
         } else -> {
-            val composer = composerArg as G.q_2
+            val composer = composerArg as Composer
             if (((flagsArg as Number).toInt() and 0x11) == 16 && composer.x()) {
                 composer.L()
             } else {

@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.Unit;
 import app.ui.compose.ComposeUtils;
 
 /**
@@ -33,6 +34,6 @@ public final class ClosableAction implements kotlin.jvm.functions.Function2 {
         // A captured 0 is passed as 1 after the OR, then through G.d_2.S.
         int changed = G.d_2.S(this.$$changed | 1);
         ComposeUtils.SubmitTextField(this.$value, this.$onValueChange, this.$placeholder, this.$onSubmit, this.$modifier, this.$focus, composer, changed);
-        return v2.x_2.a;
+        return Unit.INSTANCE;
     }
 }

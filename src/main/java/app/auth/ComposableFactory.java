@@ -3,6 +3,7 @@ package app.auth;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.login.LoginSections;
@@ -62,19 +63,19 @@ public final class ComposableFactory implements Function2 {
                 num.intValue();
                 int changed = G.d_2.S($$changed | 1);
                 ComposeUtils.FieldContainer($closable, (Modifier) target, (ComposableLambda) content, composer, changed);
-                return v2.x_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 num.intValue();
                 int changed = G.d_2.S($$changed | 1);
                 CodeCells.Cell((Character) content, $closable, (Modifier) target, composer, changed);
-                return v2.x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 num.intValue();
                 int changed = G.d_2.S($$changed | 1);
                 LoginSections.ConsentRow((LoginStrings) target, $closable, (Function0) content, composer, changed);
-                return v2.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

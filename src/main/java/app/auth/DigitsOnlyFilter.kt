@@ -1,20 +1,20 @@
 package app.auth
 
-import G0.a
+import androidx.compose.ui.text.input.TextFieldValue
 
 class DigitsOnlyFilter(
   val maxLength: Int,
   val previousValue: String,
-  val onChange: H2.c_2,
-  val onComplete: H2.a_2,
-) : H2.c_2 {
+  val onChange: (Any?) -> Any?,
+  val onComplete: () -> Any?,
+) : (Any?) -> Any? {
   /**
    * Non-digits are removed before the length rule. Example: with maxLength 6, input "12a34" yields
    * "1234".
    */
   override fun invoke(newValue: Any?): Any? {
-    val fieldValue = newValue as G0.B
-    val text = fieldValue.a.a
+    val fieldValue = newValue as TextFieldValue
+    val text = fieldValue.text
     val digits = StringBuilder()
     val length = text.length
     for (i in 0 until length) {
@@ -23,7 +23,7 @@ class DigitsOnlyFilter(
         digits.append(ch)
       }
     }
-    val next = P2.n_2.B0(digits.toString(), maxLength)
+    val next = digits.toString().take(maxLength)
     // onChange fires only when the result differs from previousValue, so typing a non-digit into
     // an unchanged value does nothing. onComplete fires only on such a change that reaches exactly
     // maxLength.

@@ -1,5 +1,7 @@
 package app.auth;
 
+import kotlin.Unit;
+
 /**
  * Every $$default value calls $focus.requestFocus(). Any Throwable it throws is caught and handed to createFailure,
  * and Unit is returned either way.
@@ -21,18 +23,18 @@ public final class DismissAction implements kotlin.jvm.functions.Function0 {
                 // completes.
                 try {
                     this.$focus.requestFocus();
-                    return v2.x_2.a;
+                    return Unit.INSTANCE;
                 } catch (Throwable th) {
                     kotlin.ResultKt.createFailure(th);
-                    return v2.x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 try {
                     this.$focus.requestFocus();
-                    return v2.x_2.a;
+                    return Unit.INSTANCE;
                 } catch (Throwable th2) {
                     kotlin.ResultKt.createFailure(th2);
-                    return v2.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,6 +2,7 @@ package app.auth;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -36,12 +37,12 @@ public final class EnabledEffect extends SuspendLambda implements Function2<Obje
         if (((LoginUiState) this.$uiState.getValue()).getLoggedIn()) {
             this.$action.invoke();
         }
-        return v2.x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
         // value must be a CoroutineScope or the cast throws, yet create ignores it.
-        return ((EnabledEffect) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(v2.x_2.a);
+        return ((EnabledEffect) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,8 +1,9 @@
 package app.auth
 
 import G.*
-import G.p0_2
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 import app.pelmeto.Site
 import app.theme.AppColors
 import app.theme.AppTextSizes
@@ -15,13 +16,13 @@ class LoginFieldContent(
   val data: Any?,
   val kind: Int,
   val secondary: Any?,
-) : H2.f_2 {
-  override fun b(o: Any?, o1: Any?, o2: Any?): Any? {
+) : (Any?, Any?, Any?) -> Any? {
+  override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
     when (kind) {
       0 -> {
         // For kind 0, data must be the current text String and secondary the placeholder String.
-        val innerTextField = o as H2.e
-        val composer = o1 as G.q_2
+        val innerTextField = o as (Any?, Any?) -> Any?
+        val composer = o1 as Composer
         val flags = (o2 as Number).toInt()
         val dirty = if ((flags and 6) == 0) flags or (if (composer.h(innerTextField)) 4 else 2) else flags
         if ((dirty and 0x13) == 18 && composer.x()) {
@@ -35,7 +36,7 @@ class LoginFieldContent(
           )
           val measurePolicy = r.n_2.e(S.b_2.h, false)
           val compositeKeyHash: Int = composer.P
-          val localMap: p0_2 = composer.m()
+          val localMap: CompositionLocalMap = composer.m()
           val materialized = S.a_2.d(composer, padded)
           val nodeFactory = r0.i_2.b
           composer.U()
@@ -67,7 +68,7 @@ class LoginFieldContent(
         }
       }
       else -> {
-        val composer = o1 as G.q_2
+        val composer = o1 as Composer
         val flags = (o2 as Number).toInt()
         // This branch reads no scope argument, so it never adds change bits and only tests the
         // incoming flags.

@@ -1,6 +1,7 @@
 package app.auth
 
 import G.*
+import androidx.compose.runtime.Composer
 import app.theme.Palette
 import app.theme.TextSizes
 import app.pelmeto.Site
@@ -23,7 +24,7 @@ class LoginScreenLambda(
         // Each branch casts primary and secondary to different types, so kind must match what the
         // caller passed in, or a ClassCastException is thrown.
         when (kind) { 0 -> {
-            val composer = composerArg as G.q_2
+            val composer = composerArg as Composer
             if (((flagsArg as Number).toInt() and 3) == 2 && composer.x()) {
                 composer.L()
             } else {
@@ -33,7 +34,7 @@ class LoginScreenLambda(
             }
             return Unit
         } 1 -> {
-            val composer = composerArg as G.q_2
+            val composer = composerArg as Composer
             if (((flagsArg as Number).toInt() and 3) == 2 && composer.x()) {
                 composer.L()
             } else {
@@ -44,7 +45,7 @@ class LoginScreenLambda(
             }
             return Unit
         } 2 -> {
-            val composer = composerArg as G.q_2
+            val composer = composerArg as Composer
             if (((flagsArg as Number).toInt() and 3) == 2 && composer.x()) {
                 composer.L()
             } else {
@@ -98,7 +99,7 @@ class LoginScreenLambda(
             }
             return Unit
         } else -> {
-            val composer = composerArg as G.q_2
+            val composer = composerArg as Composer
             if (((flagsArg as Number).toInt() and 3) == 2 && composer.x()) {
                 composer.L()
             } else {

@@ -5,9 +5,12 @@ package app.auth
 import G.*
 import S.d
 import G.Z0_2
-import G.p0_2
 
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import app.theme.AppColors
 
 /**
@@ -16,16 +19,16 @@ import app.theme.AppColors
  */
 class PasswordFieldContent(
   val passwordVisible: Boolean,
-  val onImeAction: H2.a_2,
+  val onImeAction: () -> Any?,
   val value: String,
-  val onValueChange: H2.c_2,
+  val onValueChange: (Any?) -> Any?,
   val placeholder: String,
   val interactionSource: q.j_2,
-  val onToggleVisibility: H2.a_2,
-) : H2.f_2 {
-  override fun b(o: Any?, o1: Any?, o2: Any?): Any? {
+  val onToggleVisibility: () -> Any?,
+) : (Any?, Any?, Any?) -> Any? {
+  override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
     val scope = o as r.Q_2
-    val composer = o1 as G.q_2
+    val composer = o1 as Composer
     val flags = (o2 as Number).toInt()
     // When the low two bits of flags are 0 the caller gave no change info for scope, so it is
     // compared here and 4 (changed) or 2 (unchanged) is added.
@@ -46,11 +49,11 @@ class PasswordFieldContent(
         rememberedValue = KeyboardActionHandler(onImeAction as () -> Unit)
         composer.a0(rememberedValue)
       }
-      val onAction = rememberedValue as H2.c_2
+      val onAction = rememberedValue as (Any?) -> Any?
       composer.p(false)
       val keyboardActions = u.Y_2(onAction, null, 61)
-      // Visible uses G0.J_2.e; otherwise a new G0.v_2() is created on each pass.
-      val visualTransformation: G0.K_2 = if (passwordVisible) G0.J_2.e else G0.v_2()
+      // Visible shows the text as typed; otherwise a new PasswordVisualTransformation() is created on each pass.
+      val visualTransformation: VisualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation()
       val modifier = S.l_2.a
       val scopeModifier = r.Q_2.b(scope)
       val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.b
@@ -66,7 +69,7 @@ class PasswordFieldContent(
       )
       val measurePolicy = r.n_2.e(S.b_2.i, false)
       val compositeKeyHash: Int = composer.P
-      val localMap: p0_2 = composer.m()
+      val localMap: CompositionLocalMap = composer.m()
       val materialized = S.a_2.d(composer, iconBoxModifier)
       val nodeFactory = r0.i_2.b
       composer.U()

@@ -4,9 +4,10 @@ package app.auth
 
 import G.*
 import S.d
-import G.p0_2
 
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 import app.theme.AppColors
 
 /**
@@ -15,14 +16,14 @@ import app.theme.AppColors
  */
 class PhonePrefixFieldContent(
   val value: String,
-  val onValueChange: H2.c_2,
+  val onValueChange: (Any?) -> Any?,
   val placeholder: String,
   val interactionSource: q.j_2,
   val focusRequester: X.o_2,
-) : H2.f_2 {
-  override fun b(o: Any?, o1: Any?, o2: Any?): Any? {
+) : (Any?, Any?, Any?) -> Any? {
+  override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
     val scope = o as r.Q_2
-    val composer = o1 as G.q_2
+    val composer = o1 as Composer
     val flags = (o2 as Number).toInt()
     val dirty = if ((flags and 6) == 0) flags or (if (composer.f(scope)) 4 else 2) else flags
     if ((dirty and 0x13) == 18 && composer.x()) {
@@ -41,7 +42,7 @@ class PhonePrefixFieldContent(
       )
       val measurePolicy = r.n_2.e(S.b_2.i, false)
       val compositeKeyHash: Int = composer.P
-      val localMap: p0_2 = composer.m()
+      val localMap: CompositionLocalMap = composer.m()
       val materialized = S.a_2.d(composer, border)
       val nodeFactory = r0.i_2.b
       composer.U()

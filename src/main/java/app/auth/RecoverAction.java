@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -21,10 +22,10 @@ public final class RecoverAction implements Function0 {
         switch (this.$$default) {
             case 0:
                 this.$onAction.invoke("recover");
-                return v2.x_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$onAction.invoke("register");
-                return v2.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.auth;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -42,10 +43,10 @@ public final class RegisterButtonLambda implements Function2 {
                     }
                     composer.endReplaceGroup();
                     D.W_2.d((Function0) remembered, null, false, null, null, null, null, null, O.f_2.b(-51146177, new TextButtonContent(this.$strings, 0), composer), composer, 805306368, 510);
-                    return v2.x_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
-                return v2.x_2.a;
+                return Unit.INSTANCE;
             default:
                 // Same flow as case 0 with a separate constant and index 1.
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
@@ -59,10 +60,10 @@ public final class RegisterButtonLambda implements Function2 {
                     }
                     composer.endReplaceGroup();
                     D.W_2.d((Function0) remembered2, null, false, null, null, null, null, null, O.f_2.b(375408321, new TextButtonContent(this.$strings, 1), composer), composer, 805306368, 510);
-                    return v2.x_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
-                return v2.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package app.auth;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +49,7 @@ public final class SheetLambda implements Function2 {
                 Function1 onChoose = this.callback;
                 Function0 onCancel = (Function0) this.last;
                 AppUtils.TenantSelectDialog(strings, options, onChoose, onCancel, composer, changed);
-                return v2.x_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
@@ -59,7 +60,7 @@ public final class SheetLambda implements Function2 {
                 Function1 onRecover = this.callback;
                 Function0 onRegister = (Function0) this.last;
                 AppUtils.RecoveryDialog(strings, prompt, onRecover, onRegister, composer, changed);
-                return v2.x_2.a;
+                return Unit.INSTANCE;
             }
             // Every kind besides 0 and 1 renders the web navigation sheet.
             default: {
@@ -70,7 +71,7 @@ public final class SheetLambda implements Function2 {
                 Function1 onSelect = this.callback;
                 Modifier modifier = (Modifier) this.last;
                 PelmeToSheet.Content(tabs, (WebTab) this.second, onSelect, modifier, composer, changed);
-                return v2.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.auth;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.login.LoginSections;
 import app.ui.compose.ComposeUtils;
@@ -33,12 +34,12 @@ public final class StringArgLambda implements Function2 {
                 // Bit 0 is forced on the captured flags, e.g. 4 becomes 5.
                 int changed = G.d_2.S(this.$$changed | 1);
                 LoginSections.SectionTitle(this.label, composer, changed);
-                return v2.x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int changed = G.d_2.S(this.$$changed | 1);
                 ComposeUtils.Title(this.label, composer, changed);
-                return v2.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

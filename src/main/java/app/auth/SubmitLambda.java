@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.Unit;
 import app.ui.compose.ComposeUtils;
 
 /**
@@ -37,6 +38,6 @@ public final class SubmitLambda implements kotlin.jvm.functions.Function2 {
         // A captured 2 is passed as 3 after the OR, then through G.d_2.S.
         int changed = G.d_2.S(this.$$changed | 1);
         ComposeUtils.PasswordField(this.$value, this.$onValueChange, this.$visible, this.$onToggleVisible, this.$onSubmit, this.$placeholder, this.$modifier, composer, changed);
-        return v2.x_2.a;
+        return Unit.INSTANCE;
     }
 }

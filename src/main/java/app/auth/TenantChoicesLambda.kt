@@ -1,6 +1,7 @@
 package app.auth
 
 import G.*
+import androidx.compose.runtime.Composer
 import app.data.model.TenantOption
 import app.theme.Palette
 import app.theme.TextSizes
@@ -17,7 +18,7 @@ class TenantChoicesLambda(
      * empty list shows only the title and gap.
      */
     override fun invoke(composerArg: Any?, flagsArg: Any?): Any? {
-        val composer = composerArg as G.q_2
+        val composer = composerArg as Composer
         if (((flagsArg as Number).toInt() and 3) == 2 && composer.x()) {
             composer.L()
         } else {

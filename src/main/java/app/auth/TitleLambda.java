@@ -1,6 +1,7 @@
 package app.auth;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.theme.TextSizes;
 
@@ -28,17 +29,17 @@ public final class TitleLambda implements Function2 {
                 // composer.skipToGroupEnd() runs instead of drawing.
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     D.i0_2.b(this.$strings.accountDeletedLabel, null, 0L, TextSizes.title, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
-                    return v2.x_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
-                return v2.x_2.a;
+                return Unit.INSTANCE;
             default:
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     D.i0_2.b(this.$strings.chooseTeamTitle, null, 0L, TextSizes.title, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
-                    return v2.x_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
-                return v2.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -20,6 +21,6 @@ public final class ToggleAction implements Function0 {
     public final Object invoke() {
         Boolean bool = !this.$value;
         this.$onToggle.invoke(bool);
-        return v2.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,6 @@ import F0.a
 import G.S0_2
 import G.V0_2
 import G.Z0_2
-import G.e0_2
 import G.G
 import G.L
 import G.O_3
@@ -91,6 +90,8 @@ import android.view.View
 import android.webkit.WebView
 
 import androidx.compose.foundation.layout.a
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.platform.LocalContext
@@ -329,7 +330,7 @@ fun multiplyAlpha(alpha: Float, color: Long): Long {
     return if (!alpha.isNaN() && alpha < 1.0f) t_2.b(t_2.d(color) * alpha, color) else color
 }
 
-fun rememberScrollState(composer: G.q_2): z0_2 {
+fun rememberScrollState(composer: Composer): z0_2 {
     val inputs = arrayOf<Any>()
     val saver = z0_2.i
     val changed = composer.d(0)
@@ -560,7 +561,7 @@ fun writeHeader(parcel: Parcel, id: Int, size: Int) {
     parcel.writeInt(id or (size shl 16))
 }
 
-fun LanguageButton(label: String, onClick: () -> Unit, composer: G.q_2, changed: Int) {
+fun LanguageButton(label: String, onClick: () -> Unit, composer: Composer, changed: Int) {
     composer.T(457933785)
     val dirtyLabel = if ((changed and 6) == 0) (if (composer.f(label)) 4 else 2) or changed else changed
     val dirty = if ((changed and 0x30) == 0) dirtyLabel or (if (composer.h(onClick)) 32 else 16) else dirtyLabel
@@ -680,11 +681,11 @@ fun LanguageButton(label: String, onClick: () -> Unit, composer: G.q_2, changed:
     }
     val scope = composer.r()
     if (scope != null) {
-        scope.d = { nextComposer: G.q_2, _: Int -> LanguageButton(label, onClick, nextComposer, changed or 1) }
+        scope.d = { nextComposer: Composer, _: Int -> LanguageButton(label, onClick, nextComposer, changed or 1) }
     }
 }
 
-fun LoginScreen(viewModel: AuthViewModel, onLoggedIn: () -> Unit, onBack: (() -> Unit)?, composer: G.q_2, changed: Int) {
+fun LoginScreen(viewModel: AuthViewModel, onLoggedIn: () -> Unit, onBack: (() -> Unit)?, composer: Composer, changed: Int) {
     composer.T(1784116547)
     var dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -713,7 +714,7 @@ fun LoginScreen(viewModel: AuthViewModel, onLoggedIn: () -> Unit, onBack: (() ->
             stateHolder = mutableStateOf(initialValue, policy)
             composer.a0(stateHolder)
         }
-        val loginState = stateHolder as e0_2<LoginUiState>
+        val loginState = stateHolder as MutableState<LoginUiState>
         val produceChanged = composer.h(produce)
         var collector = composer.G()
         if (produceChanged || collector === empty) {
@@ -727,7 +728,7 @@ fun LoginScreen(viewModel: AuthViewModel, onLoggedIn: () -> Unit, onBack: (() ->
             pickerHolder = mutableStateOf(false, policy)
             composer.a0(pickerHolder)
         }
-        val showRegionPicker = pickerHolder as e0_2<Boolean>
+        val showRegionPicker = pickerHolder as MutableState<Boolean>
         composer.p(false)
         val backEnabled = onBack != null
         composer.R(1019944083)
@@ -831,7 +832,7 @@ fun LoginScreen(viewModel: AuthViewModel, onLoggedIn: () -> Unit, onBack: (() ->
     }
     val scope = composer.r()
     if (scope != null) {
-        scope.d = { nextComposer: G.q_2, _: Int -> LoginScreen(viewModel, onLoggedIn, onBack, nextComposer, changed or 1) }
+        scope.d = { nextComposer: Composer, _: Int -> LoginScreen(viewModel, onLoggedIn, onBack, nextComposer, changed or 1) }
     }
 }
 
@@ -840,7 +841,7 @@ fun RecoveryDialog(
     recovery: RecoveryPrompt,
     onResolve: (String) -> Unit,
     onDismiss: () -> Unit,
-    composer: G.q_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.T(-1902109382)
@@ -868,13 +869,13 @@ fun RecoveryDialog(
     }
     val scope = composer.r()
     if (scope != null) {
-        scope.d = { nextComposer: G.q_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             RecoveryDialog(strings, recovery, onResolve, onDismiss, nextComposer, changed or 1)
         }
     }
 }
 
-fun RegionPickerDialog(state: LoginUiState, onPick: (Site) -> Unit, onDismiss: () -> Unit, composer: G.q_2, changed: Int) {
+fun RegionPickerDialog(state: LoginUiState, onPick: (Site) -> Unit, onDismiss: () -> Unit, composer: Composer, changed: Int) {
     composer.T(1118916672)
     var dirty = if ((changed and 6) == 0) (if (composer.h(state)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -897,7 +898,7 @@ fun RegionPickerDialog(state: LoginUiState, onPick: (Site) -> Unit, onDismiss: (
     }
     val scope = composer.r()
     if (scope != null) {
-        scope.d = { nextComposer: G.q_2, _: Int -> RegionPickerDialog(state, onPick, onDismiss, nextComposer, changed or 1) }
+        scope.d = { nextComposer: Composer, _: Int -> RegionPickerDialog(state, onPick, onDismiss, nextComposer, changed or 1) }
     }
 }
 
@@ -905,7 +906,7 @@ fun RegionPickerScreen(
     onPicked: (Site) -> Unit,
     current: Site?,
     onClose: (() -> Unit)?,
-    composer: G.q_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -1111,13 +1112,13 @@ fun RegionPickerScreen(
     }
     val scope = composer.r()
     if (scope != null) {
-        scope.d = { nextComposer: G.q_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             RegionPickerScreen(onPicked, selectedRegion, closeAction, nextComposer, changed or 1, defaults)
         }
     }
 }
 
-fun RegionRow(region: Site, selected: Boolean, badge: String, onClick: () -> Unit, composer: G.q_2, changed: Int) {
+fun RegionRow(region: Site, selected: Boolean, badge: String, onClick: () -> Unit, composer: Composer, changed: Int) {
     composer.T(2124606692)
     var dirtyArgs = if ((changed and 6) == 0) (if (composer.h(region)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -1265,11 +1266,11 @@ fun RegionRow(region: Site, selected: Boolean, badge: String, onClick: () -> Uni
     }
     val scope = composer.r()
     if (scope != null) {
-        scope.d = { nextComposer: G.q_2, _: Int -> RegionRow(region, selected, badge, onClick, nextComposer, changed) }
+        scope.d = { nextComposer: Composer, _: Int -> RegionRow(region, selected, badge, onClick, nextComposer, changed) }
     }
 }
 
-fun RegionSelector(state: LoginUiState, onClick: () -> Unit, modifier: S.o_2?, composer: G.q_2, changed: Int) {
+fun RegionSelector(state: LoginUiState, onClick: () -> Unit, modifier: S.o_2?, composer: Composer, changed: Int) {
     composer.T(438898086)
     val dirtyState = if ((changed and 6) == 0) changed or (if (composer.h(state)) 4 else 2) else changed
     val dirty = (if ((changed and 0x30) == 0) dirtyState or (if (composer.h(onClick)) 32 else 16) else dirtyState) or 0x180
@@ -1346,7 +1347,7 @@ fun RegionSelector(state: LoginUiState, onClick: () -> Unit, modifier: S.o_2?, c
     }
     val scope = composer.r()
     if (scope != null) {
-        scope.d = { nextComposer: G.q_2, _: Int -> RegionSelector(state, onClick, resultModifier, nextComposer, changed or 1) }
+        scope.d = { nextComposer: Composer, _: Int -> RegionSelector(state, onClick, resultModifier, nextComposer, changed or 1) }
     }
 }
 
@@ -1360,7 +1361,7 @@ fun TenantSelectDialog(
     tenants: List<app.data.model.TenantOption>,
     onSelect: (String) -> Unit,
     onDismiss: () -> Unit,
-    composer: G.q_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.T(-540846650)
@@ -1388,7 +1389,7 @@ fun TenantSelectDialog(
     }
     val scope = composer.r()
     if (scope != null) {
-        scope.d = { nextComposer: G.q_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             TenantSelectDialog(strings, tenants, onSelect, onDismiss, nextComposer, changed or 1)
         }
     }
