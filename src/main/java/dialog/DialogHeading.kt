@@ -13,7 +13,7 @@ class DialogHeading(@JvmField val kind: Int, @JvmField val state: LoginUiState) 
             composer.L()
         } else {
             D.i0_2.b(
-                state.loginType.countryTitle, null, 0L, r3.l_2.E(36), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                state.strings.countryTitle, null, 0L, r3.l_2.E(36), null, null, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, null, composer, 3072, 0, 131062
             )
         }

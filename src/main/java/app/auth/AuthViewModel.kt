@@ -40,7 +40,7 @@ class AuthViewModel(
       // state.value; the same loop is used for every update below.
       while (true) {
         val value = state.value
-        if (state.compareAndSet(value, value.copy(error = value.loginType.mustAgreeLabel))) {
+        if (state.compareAndSet(value, value.copy(error = value.strings.mustAgreeLabel))) {
           break
         }
       }

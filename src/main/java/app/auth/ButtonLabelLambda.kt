@@ -17,7 +17,7 @@ class ButtonLabelLambda(@JvmField val kind: Int, @JvmField val source: Any?) : (
             if (((flagsArg as Number).toInt() and 0x11) == 16 && composer.x()) {
                 composer.L()
             } else {
-                D.i0_2.b((source as LoginUiState).loginType.cancelLabel, null, Palette.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066)
+                D.i0_2.b((source as LoginUiState).strings.cancelLabel, null, Palette.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066)
             }
             return Unit
         } else -> {

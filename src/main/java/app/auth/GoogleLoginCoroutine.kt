@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
             state.update {
                 it.copy(
                     submitting = false,
-                    error = s.loginType.googleErrorLabel
+                    error = s.strings.googleErrorLabel
                 )
             }
         }

@@ -45,7 +45,7 @@ internal fun AnimatedVisibilityScope.PasswordStepContent(
         visible = isPasswordVisible.value,
         onToggleVisible = { isPasswordVisible.apply { value = !value } },
         onSubmit = authViewModel::submitPhone,
-        placeholder = state.loginType.passwordInputHint,
+        placeholder = state.strings.passwordInputHint,
         modifier = null, composer = currentComposer, changed = 0,
     )
 }

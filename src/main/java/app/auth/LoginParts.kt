@@ -42,6 +42,6 @@ internal fun LegacyPasswordStepContent(authViewModel: AuthViewModel, state: Logi
         AnimatedVisibility(LoginUiState.PHONE_PATTERN.matches(state.phone)) {
             PasswordStepContent(state, authViewModel, isPasswordVisible)
         }
-        ComposeUtils.PrimaryButton(state.loginType.loginLabel, true, state.submitting, authViewModel::submitPhone, null, currentComposer, 0)
+        ComposeUtils.PrimaryButton(state.strings.loginLabel, true, state.submitting, authViewModel::submitPhone, null, currentComposer, 0)
     }
 }

@@ -26,7 +26,7 @@ data class LoginUiState(
      * Only sites with isIndonesian set use the INDONESIAN strings; all others fall back to
      * CHINESE.
      */
-    val loginType: LoginStrings get() = if (site.isIndonesian()) LoginStrings.INDONESIAN else LoginStrings.CHINESE
+    val strings: LoginStrings get() = if (site.isIndonesian()) LoginStrings.INDONESIAN else LoginStrings.CHINESE
 
     /** 该站点用邮箱而非手机号登录 */
     val usesEmailLogin: Boolean get() = site.countryCode != null

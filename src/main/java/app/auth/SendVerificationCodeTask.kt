@@ -25,7 +25,7 @@ class SendVerificationCodeTask(
             // Each successful send opens the code step and restarts the 60-second cooldown; on failure
             // step and cooldown stay unchanged.
             store.state.update {
-                val toast = form.loginType.codeSentTitle
+                val toast = form.strings.codeSentTitle
                 it.copy(
                     step = LoginStep.Otp,
                     sendingCode = false,

@@ -20,7 +20,7 @@ suspend fun signInLauncher(context: Context, authViewModel: AuthViewModel, uiSta
             authViewModel.viewModelScope.launch { authViewModel.runGoogleSignIn(idToken, countryCode, current) }
         }
         SignInResult.Cancelled -> {}
-        SignInResult.NetworkError -> authViewModel.showError(uiState.loginType.googleUnavailableLabel)
-        SignInResult.Failure -> authViewModel.showError(uiState.loginType.googleErrorLabel)
+        SignInResult.NetworkError -> authViewModel.showError(uiState.strings.googleUnavailableLabel)
+        SignInResult.Failure -> authViewModel.showError(uiState.strings.googleErrorLabel)
     }
 }

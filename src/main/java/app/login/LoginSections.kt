@@ -73,7 +73,7 @@ object LoginSections {
     @JvmStatic
     @Composable
     fun LoginBody(viewModel: AuthViewModel, state: LoginUiState, modifier: Modifier) {
-        val strings = state.loginType
+        val strings = state.strings
         var legalDoc by remember { mutableStateOf<LegalDoc?>(null) }
         val googleLoading = remember { mutableStateOf(false) }
         val context = LocalContext.current
@@ -114,7 +114,7 @@ object LoginSections {
     @JvmStatic
     @Composable
     fun LoginForm(viewModel: AuthViewModel, state: LoginUiState, onLoadingChange: (Boolean) -> Unit) {
-        val strings = state.loginType
+        val strings = state.strings
         Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
             if (state.step == LoginStep.Phone) {
                 InputSection(state, ActionDispatcher(2, viewModel), ActionDispatcher(1, viewModel))
@@ -161,7 +161,7 @@ object LoginSections {
     @JvmStatic
     @Composable
     fun InputSection(state: LoginUiState, onPhoneChange: (String) -> Any?, onEmailChange: (String) -> Any?) {
-        val strings = state.loginType
+        val strings = state.strings
         val focus = remember { FocusRequester() }
         // The account field takes focus shortly after the step shows.
         LaunchedEffect(focus) { DelayedAction(focus)(this) }

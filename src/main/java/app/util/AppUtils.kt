@@ -782,7 +782,7 @@ fun LoginScreen(viewModel: AuthViewModel, onLoggedIn: () -> Unit, onBack: (() ->
         val tenants = loginState.value.tenantChoices
         composer.R(1020039681)
         if (tenants != null) {
-            val strings = loginState.value.loginType
+            val strings = loginState.value.strings
             composer.R(-439594957)
             val selectChanged = composer.h(viewModel)
             var selectReference = composer.G()
@@ -807,7 +807,7 @@ fun LoginScreen(viewModel: AuthViewModel, onLoggedIn: () -> Unit, onBack: (() ->
         composer.p(false)
         val recovery = loginState.value.recovery
         if (recovery != null) {
-            val strings = loginState.value.loginType
+            val strings = loginState.value.strings
             composer.R(-439587146)
             val resolveChanged = composer.h(viewModel)
             var resolveReference = composer.G()
@@ -1339,7 +1339,7 @@ fun RegionSelector(state: LoginUiState, onClick: () -> Unit, modifier: S.o_2?, c
             arrowIcon = builder.b()
             l_2.a_3 = arrowIcon
         }
-        val description = state.loginType.countryTitle
+        val description = state.strings.countryTitle
         val iconColor = Palette.inkSecondary
         I_2.b(arrowIcon, description, androidx.compose.foundation.layout.c_2.g(companion, 32 * 0.5f), iconColor, composer, 3072)
         composer.p(true)
