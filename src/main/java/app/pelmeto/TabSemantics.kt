@@ -1,7 +1,8 @@
 package app.pelmeto
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import y0.a
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.selected
 
 class TabSemantics(val tab: WebTab, val visible: Boolean) : (Any?) -> Any? {
     /**
@@ -9,8 +10,8 @@ class TabSemantics(val tab: WebTab, val visible: Boolean) : (Any?) -> Any? {
      */
     override fun invoke(arg: Any?): Any? {
         val receiver = arg as SemanticsPropertyReceiver
-        y0.q_2.d(receiver, tab.title)
-        y0.o_2.A.a(receiver, visible)
+        receiver.contentDescription = tab.title
+        receiver.selected = visible
         return Unit
     }
 }

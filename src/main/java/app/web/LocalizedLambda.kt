@@ -9,7 +9,6 @@ import jsonimpl.JsonQuoting
 import result.Registry
 import serial.DescriptorBuilder
 import serial.addElement
-import text.Strings
 
 /** Single-argument function selected by [kind]. */
 class LocalizedLambda(val kind: Int) : (Any?) -> Any? {
@@ -29,7 +28,7 @@ class LocalizedLambda(val kind: Int) : (Any?) -> Any? {
             buildString {
                 append("这个账号在注销冷静期内")
                 // The deletion note is left out entirely when deletedAt is null.
-                if (deletedAt != null) append("（注销于 " + Strings.take(deletedAt, 10) + "）")
+                if (deletedAt != null) append("（注销于 " + deletedAt.take(10) + "）")
                 append("。你可以恢复原账号并保留积分与订阅，或放弃原账号重新注册。")
             }
         }

@@ -2,7 +2,7 @@ package app.web
 
 import android.app.Activity
 import android.content.Context
-import runtime.IntStateHolder
+import androidx.compose.runtime.MutableIntState
 import serial.BuiltDescriptor
 import serial.Descriptor
 import serial.ObjectKind
@@ -14,7 +14,7 @@ import serialimpl.SingletonSerializer
 class MiscAction(val kind: Int, val value: Any?) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            (this.value as IntStateHolder).let { it.intValue = it.intValue + 1 }
+            (this.value as MutableIntState).let { it.intValue = it.intValue + 1 }
             Unit
         }
         1 -> {

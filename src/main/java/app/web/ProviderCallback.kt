@@ -1,17 +1,16 @@
 package app.web
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import app.data.model.TenantOption
 import app.pelmeto.Site
 import app.pelmeto.WebTab
-import collect.EmptyMapObject
 import json.AlternativeNames
 import json.JsonFormat
 import json.caseInsensitiveEnums
 import json.invoke
 import jsonimpl.NameIndex
 import java.util.Locale
-import runtime.StateHolder
 import serial.Descriptor
 import serial.EnumKind
 import serial.elementAnnotations
@@ -29,7 +28,7 @@ class ProviderCallback(val target: Any?, val kind: Int, val argument: Any?) : ()
                 // done.
                 context.getSharedPreferences("byerisk_privacy_consent", Context.MODE_PRIVATE)
                     .edit().putInt("version", 1).apply()
-                (argument as StateHolder).value = true
+                (argument as MutableState<Any?>).value = true
                 return Unit
             }
             1 -> {
@@ -90,9 +89,9 @@ class ProviderCallback(val target: Any?, val kind: Int, val argument: Any?) : ()
                         NameIndex.put(map, descriptor, name, index)
                     }
                 }
-                // An empty result is replaced by the shared EmptyMapObject rather than returning
+                // An empty result is replaced by the shared emptyMap() rather than returning
                 // the new map.
-                return if (map.isEmpty()) EmptyMapObject else map
+                return if (map.isEmpty()) emptyMap<String, Int>() else map
             }
         }
     }

@@ -3,17 +3,17 @@ package app.web
 import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
-import result.ActivityOutcome
-import runtime.StateHolder
+import androidx.activity.result.ActivityResult
+import androidx.compose.runtime.MutableState
 
 /** Writes the received value into [state]; [kind] selects how. */
-class StateUpdater(val state: StateHolder, val kind: Int) : (Any?) -> Any? {
+class StateUpdater(val state: MutableState<Any?>, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> state.value = true
             1 -> state.value = p1
             2 -> {
-                val result = p1 as ActivityOutcome
+                val result = p1 as ActivityResult
                 // Kind 2 expects state to hold a pending file chooser callback; a null callback
                 // skips delivery.
                 @Suppress("UNCHECKED_CAST")

@@ -6,8 +6,6 @@ import android.webkit.WebViewClient
 import app.pelmeto.Site
 import app.pelmeto.SiteHelper
 import app.pelmeto.WebViewManager
-import collect.BaseCollection
-import collect.BaseMap
 import com.byerisk.app.ByeRiskApplication
 import effects.DisposeAction
 import graphics.ColorConversions
@@ -61,10 +59,10 @@ class WebViewFactory(val kind: Int, val value: Any?) : (Any?) -> Any? {
             descriptor.elementNames[index] + ": " + descriptor.elementDescriptor(index).name
         }
         // Identity check avoids endless recursion when a collection contains itself.
-        6 -> if (p1 === value as BaseCollection) "(this Collection)" else p1.toString()
+        6 -> if (p1 === value as AbstractCollection<*>) "(this Collection)" else p1.toString()
         else -> {
             val entry = p1 as Map.Entry<*, *>
-            val map = value as BaseMap
+            val map = value as AbstractMap<*, *>
             val builder = StringBuilder()
             val key = entry.key
             // Keys or values that are the map itself print as "(this Map)" to avoid endless

@@ -1,5 +1,0 @@
-package text
-
-object Strings {
-    @JvmStatic fun take(s: String, n: Int): String = s.take(n)
-}
