@@ -11,21 +11,21 @@ import app.support.CodeCells;
 import app.ui.compose.ComposeUtils;
 
 /**
- * Each constructor fixes $$default, and with it what target and content hold. 0 holds a modifier
+ * Each constructor fixes kind, and with it what target and content hold. 0 holds a modifier
  * and a ComposableLambda, 1 a modifier and a Character, 2 the strings and a Function0.
  */
 public final class ComposableFactory implements Function2 {
-    public final int $$default;
+    public final int kind;
     public final Object target;
     public final boolean $closable;
     public final Object content;
     public final int $$changed;
 
     /**
-     * Sets $$default to 2, which reaches the default branch and renders ConsentRow.
+     * Sets kind to 2, which reaches the default branch and renders ConsentRow.
      */
     public ComposableFactory(LoginStrings strings, boolean closable, Function0 action, int changed) {
-        this.$$default = 2;
+        this.kind = 2;
         this.target = strings;
         this.$closable = closable;
         this.content = action;
@@ -37,7 +37,7 @@ public final class ComposableFactory implements Function2 {
      * overload.
      */
     public ComposableFactory(Character ch, boolean closable, Modifier modifier, int changed) {
-        this.$$default = 1;
+        this.kind = 1;
         this.content = ch;
         this.$closable = closable;
         this.target = modifier;
@@ -45,7 +45,7 @@ public final class ComposableFactory implements Function2 {
     }
 
     public ComposableFactory(boolean closable, Modifier modifier, ComposableLambda lambda, int changed) {
-        this.$$default = 0;
+        this.kind = 0;
         this.$closable = closable;
         this.target = modifier;
         this.content = lambda;
@@ -54,11 +54,10 @@ public final class ComposableFactory implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int $$default = this.$$default;
         Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
-        // The cast in each branch matches only the constructor that set that $$default value.
-        switch ($$default) {
+        // The cast in each branch matches only the constructor that set that kind value.
+        switch (this.kind) {
             case 0: {
                 num.intValue();
                 int changed = G.d_2.S($$changed | 1);

@@ -5,21 +5,21 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * $$default 0 sends "recover", and any other value sends "register". Callers branch on these exact
+ * Kind 0 sends "recover", and any other value sends "register". Callers branch on these exact
  * strings.
  */
 public final class RecoverAction implements Function0 {
-    public final int $$default;
+    public final int kind;
     public final Function1 $onAction;
 
-    public RecoverAction(int $$default, Function1 onAction) {
-        this.$$default = $$default;
+    public RecoverAction(int kind, Function1 onAction) {
+        this.kind = kind;
         this.$onAction = onAction;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.$$default) {
+        switch (this.kind) {
             case 0:
                 this.$onAction.invoke("recover");
                 return Unit.INSTANCE;

@@ -11,22 +11,21 @@ import kotlin.jvm.functions.Function2;
  * "register". Each pairs it with TextButtonContent of the same index.
  */
 public final class RegisterButtonLambda implements Function2 {
-    public final int $$default;
+    public final int kind;
     public final Function1 $onClick;
     public final LoginStrings $strings;
 
-    public RegisterButtonLambda(Function1 onClick, LoginStrings strings, int $$default) {
-        this.$$default = $$default;
+    public RegisterButtonLambda(Function1 onClick, LoginStrings strings, int kind) {
+        this.kind = kind;
         this.$onClick = onClick;
         this.$strings = strings;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int $$default = this.$$default;
         Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();
-        switch ($$default) {
+        switch (this.kind) {
             case 0:
                 // skip recomposition when nothing changed
                 if ((changed & 3) != 2 || !composer.getSkipping()) {

@@ -7,29 +7,28 @@ import app.login.LoginSections;
 import app.ui.compose.ComposeUtils;
 
 /**
- * Only $$default 0 selects SectionTitle; every other value draws with ComposeUtils.Title.
+ * Only kind 0 selects SectionTitle; every other value draws with ComposeUtils.Title.
  */
 public final class StringArgLambda implements Function2 {
-    public final int $$default;
+    public final int kind;
     public final String label;
     public final int $$changed;
 
     /**
-     * The argument order is changed, then $$default, then label, which differs from the field
+     * The argument order is changed, then kind, then label, which differs from the field
      * declaration order.
      */
-    public StringArgLambda(int changed, int $$default, String label) {
-        this.$$default = $$default;
+    public StringArgLambda(int changed, int kind, String label) {
+        this.kind = kind;
         this.label = label;
         this.$$changed = changed;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int $$default2 = this.$$default;
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        switch ($$default2) {
+        switch (this.kind) {
             case 0: {
                 // Bit 0 is forced on the captured flags, e.g. 4 becomes 5.
                 int changed = G.d_2.S(this.$$changed | 1);

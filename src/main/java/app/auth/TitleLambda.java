@@ -6,24 +6,23 @@ import kotlin.jvm.functions.Function2;
 import app.theme.TextSizes;
 
 /**
- * $$default 0 shows accountDeletedLabel, and any other value shows chooseTeamTitle, both in
+ * Kind 0 shows accountDeletedLabel, and any other value shows chooseTeamTitle, both in
  * TextSizes.title.
  */
 public final class TitleLambda implements Function2 {
-    public final int $$default;
+    public final int kind;
     public final LoginStrings $strings;
 
-    public TitleLambda(LoginStrings strings, int $$default) {
-        this.$$default = $$default;
+    public TitleLambda(LoginStrings strings, int kind) {
+        this.kind = kind;
         this.$strings = strings;
     }
 
     @Override
     public final Object invoke(Object q, Object p1) {
-        int $$default = this.$$default;
         Composer composer = (Composer) q;
         int changed = ((Number) p1).intValue();
-        switch ($$default) {
+        switch (this.kind) {
             case 0:
                 // For example, changed 2 or 6 gives 2 after masking; if composer.getSkipping() is also true,
                 // composer.skipToGroupEnd() runs instead of drawing.

@@ -1,3 +1,0 @@
-package X
-
-typealias o_2 = androidx.compose.ui.focus.FocusRequester

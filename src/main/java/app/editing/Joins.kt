@@ -1,3 +1,0 @@
-package app.editing
-
-typealias CommitTextCommand = androidx.compose.ui.text.input.CommitTextCommand

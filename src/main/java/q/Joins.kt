@@ -1,3 +1,0 @@
-package q
-
-typealias j_2 = androidx.compose.foundation.interaction.MutableInteractionSource

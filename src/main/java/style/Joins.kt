@@ -1,3 +1,0 @@
-package style
-
-typealias TextDecoration = androidx.compose.ui.text.style.TextDecoration
