@@ -6,8 +6,6 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 
 typealias FloatRect = Rect
-typealias Offset = androidx.compose.ui.geometry.Offset
-typealias SizeState = Size
 
 /** The coordinates of a packed offset. */
 object Points {

@@ -11,11 +11,6 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.toArgb
 
-typealias Brush = androidx.compose.ui.graphics.Brush
-typealias BrushValue = androidx.compose.ui.graphics.ShaderBrush
-typealias SolidColorBrush = androidx.compose.ui.graphics.SolidColor
-typealias NativePaint = AndroidPaint
-typealias Shadow = androidx.compose.ui.graphics.Shadow
 
 fun androidx.compose.ui.graphics.Brush.Companion.blendModeEquals(first: Int, second: Int): Boolean = first == second
 fun androidx.compose.ui.graphics.Brush.Companion.toArgb(color: Long): Int = Color(color.toULong()).toArgb()

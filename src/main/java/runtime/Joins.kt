@@ -26,7 +26,6 @@ typealias ComposeRecorder = Composer
 typealias ScopeHolder = CompositionScopedCoroutineScopeCanceller
 typealias MutableValue = MutableState<Any?>
 typealias ObservedState = State<Any?>
-typealias ShaderState = State<Any?>
 
 /** Opens the restart group of a composable (closed by endRestartGroup, or by [endGroup] in merged lambdas). */
 fun Composer.startGroup(key: Int): Composer = startRestartGroup(key)

@@ -5,20 +5,20 @@ package text
 import android.graphics.Paint
 import android.graphics.Shader
 import android.text.TextPaint
-import drawscope.DrawStyle
-import drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
 import drawscope.INSTANCE
-import drawscope.Stroke
-import geometry.Offset
-import geometry.SizeState
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import geometry.areEqual
 import geometry.getX
 import geometry.getY
-import graphics.Brush
-import graphics.BrushValue
-import graphics.NativePaint
-import graphics.Shadow
-import graphics.SolidColorBrush
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.AndroidPaint
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.SolidColor
 import graphics.NONE
 import graphics.blendModeEquals
 import graphics.internalPaint
@@ -30,9 +30,9 @@ import graphics.setStrokeWidth
 import graphics.setStyle
 import graphics.toArgb
 import runtime.Effects
-import runtime.ShaderState
+import androidx.compose.runtime.State
 import shader.ShaderProvider
-import style.TextDecoration
+import androidx.compose.ui.text.style.TextDecoration
 import app.util.multiplyAlpha
 
 /**
@@ -40,13 +40,13 @@ import app.util.multiplyAlpha
  * skip the native updates.
  */
 class ComposeTextPaint(flags: Int) : TextPaint(flags) {
-    var nativePaint: NativePaint? = null
+    var nativePaint: AndroidPaint? = null
 
     /**
      * Created on first access and reused after that.
      */
-    val wrappedNativePaint: NativePaint
-        get() = nativePaint ?: NativePaint(this).also { nativePaint = it }
+    val wrappedNativePaint: AndroidPaint
+        get() = nativePaint ?: AndroidPaint(this).also { nativePaint = it }
 
     var blendModeValue: Int = 0
 
@@ -69,8 +69,8 @@ class ComposeTextPaint(flags: Int) : TextPaint(flags) {
     var brush: Brush? = null
 
     // for recalculating shader
-    var shaderState: ShaderState? = null
-    var sizeState: SizeState? = null
+    var shaderState: State<Any?>? = null
+    var sizeState: Size? = null
 
     /**
      * A null brush drops all shader state. A solid color brush goes through setComposeColor with
@@ -84,14 +84,14 @@ class ComposeTextPaint(flags: Int) : TextPaint(flags) {
                 sizeState = null
                 this.shader = null
             }
-            is SolidColorBrush -> setComposeColor(multiplyAlpha(alpha, brush.value.value.toLong()))
-            is BrushValue -> {
+            is SolidColor -> setComposeColor(multiplyAlpha(alpha, brush.value.value.toLong()))
+            is ShaderBrush -> {
                 val shaderChanged = this.brush != brush
-                val sizeMatched = sizeState?.let { SizeState.areEqual(it.packedValue, size) } == true
+                val sizeMatched = sizeState?.let { Size.areEqual(it.packedValue, size) } == true
                 // 0x7FC000007FC00000: two packed NaN floats
                 if ((shaderChanged || !sizeMatched) && size != 0x7FC000007FC00000L) {
                     this.brush = brush
-                    sizeState = SizeState(size)
+                    sizeState = Size(size)
                     shaderState = Effects.derivedStateOf(ShaderProvider(brush, size))
                 }
                 // The cached shader is set again even when nothing was rebuilt. A null shaderState

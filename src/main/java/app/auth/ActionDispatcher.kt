@@ -14,7 +14,7 @@ import androidx.compose.ui.focus.requestInteropFocus
 import androidx.compose.ui.focus.toAndroidFocusDirection
 import androidx.lifecycle.viewModelScope
 import app.coroutines.ErrorHandler
-import app.editing.CommitTextCommand
+import androidx.compose.ui.text.input.CommitTextCommand
 import app.graphics.toAndroidRect
 import app.input.ComposeKey
 import app.input.eventType

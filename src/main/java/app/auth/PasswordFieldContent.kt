@@ -6,6 +6,7 @@ import G.*
 import S.d
 import G.Z0_2
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
@@ -23,7 +24,7 @@ class PasswordFieldContent(
   val value: String,
   val onValueChange: (Any?) -> Any?,
   val placeholder: String,
-  val interactionSource: q.j_2,
+  val interactionSource: MutableInteractionSource,
   val onToggleVisibility: () -> Any?,
 ) : (Any?, Any?, Any?) -> Any? {
   override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {

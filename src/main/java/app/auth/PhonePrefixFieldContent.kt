@@ -5,9 +5,11 @@ package app.auth
 import G.*
 import S.d
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.focus.FocusRequester
 import app.theme.AppColors
 
 /**
@@ -18,8 +20,8 @@ class PhonePrefixFieldContent(
   val value: String,
   val onValueChange: (Any?) -> Any?,
   val placeholder: String,
-  val interactionSource: q.j_2,
-  val focusRequester: X.o_2,
+  val interactionSource: MutableInteractionSource,
+  val focusRequester: FocusRequester,
 ) : (Any?, Any?, Any?) -> Any? {
   override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
     val scope = o as r.Q_2

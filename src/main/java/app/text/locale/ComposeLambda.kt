@@ -17,7 +17,7 @@ import font.FontResolver
 import font.resolve
 import font.FontWeightValue
 import font.ImmutableTypeface
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import geometry.combine
 import gestures.PressHandler
 import indication.IndicationFactory
