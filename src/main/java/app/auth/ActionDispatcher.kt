@@ -8,13 +8,16 @@ import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.text.TextFieldKeyInput
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.requestInteropFocus
 import androidx.compose.ui.focus.toAndroidFocusDirection
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.lifecycle.viewModelScope
 import app.coroutines.ErrorHandler
-import androidx.compose.ui.text.input.CommitTextCommand
 import app.graphics.toAndroidRect
 import app.input.ComposeKey
 import app.input.eventType
@@ -24,14 +27,11 @@ import app.interop.containsDescendant
 import app.interop.focusedRect
 import app.interop.hostedView
 import app.node.requireOwner
-import app.platform.ComposeHostView
 import app.platform.endApplyListeners
 import app.platform.focusedBounds
 import app.runtime.KeyCommandAction
-import app.textfield.PreparedSelection
 import app.textfield.copy
 import app.textfield.range
-import app.textinput.KeyInputHandler
 import app.textinput.applyCommands
 import app.textinput.deadKeyCombiner
 import app.textinput.fieldState
@@ -125,7 +125,7 @@ internal class ActionDispatcher(
                 // If the view or a descendant already holds focus, entry proceeds normally.
                 // Otherwise a failed focus request cancels the move.
                 return if (!view.isFocused && !view.hasFocus()) {
-                    val focusOwner = (requireOwner(node) as ComposeHostView).focusOwner
+                    val focusOwner = (requireOwner(node) as AndroidComposeView).focusOwner
                     val hostView = requireOwner(node) as View
                     if (view.requestInteropFocus(direction.toAndroidFocusDirection(), focusedRect(focusOwner, hostView, view))) {
                         FocusRequester.Default
@@ -145,7 +145,7 @@ internal class ActionDispatcher(
                 if (!view.hasFocus()) {
                     result = FocusRequester.Default
                 } else {
-                    val focusOwner = (requireOwner(node) as ComposeHostView).focusOwner
+                    val focusOwner = (requireOwner(node) as AndroidComposeView).focusOwner
                     val hostView = requireOwner(node) as View
                     // A plain View has no children to move between, so focus goes back to the
                     // host. The check throws IllegalStateException if the host refuses it.
@@ -181,7 +181,7 @@ internal class ActionDispatcher(
             9 -> (receiver as ErrorHandler).handle(event as Throwable)
             10 -> {
                 val listener = event as () -> Unit
-                val listeners = (receiver as ComposeHostView).endApplyListeners
+                val listeners = (receiver as AndroidComposeView).endApplyListeners
                 // Adds each listener once. The check uses equality, so the same lambda instance is
                 // not added twice.
                 if (!listeners.contains(listener)) {
@@ -190,7 +190,7 @@ internal class ActionDispatcher(
             }
             11 -> {
                 val direction = event as FocusDirection
-                val hostView = receiver as ComposeHostView
+                val hostView = receiver as AndroidComposeView
                 var moved = false
                 // 进入与退出方向不在子视图间移动
                 if (direction != FocusDirection.Enter && direction != FocusDirection.Exit) {
@@ -213,7 +213,7 @@ internal class ActionDispatcher(
             }
             else -> {
                 val nativeEvent = (event as ComposeKey).nativeEvent
-                val handler = receiver as KeyInputHandler
+                val handler = receiver as TextFieldKeyInput
                 val commit: CommitTextCommand?
                 if (nativeEvent.action == KeyEvent.ACTION_DOWN && !Character.isISOControl(nativeEvent.unicodeChar)) {
                     val combiner = handler.deadKeyCombiner
@@ -272,7 +272,7 @@ internal class ActionDispatcher(
                             val action = KeyCommandAction(command, handler, consumed)
                             val layoutResult = handler.fieldState.layoutResult()
                             val value = handler.value
-                            val selection = PreparedSelection(value, handler.offsetMapping, layoutResult, selectionState)
+                            val selection = TextFieldPreparedSelection(value, handler.offsetMapping, layoutResult, selectionState)
                             action.invoke(selection)
                             // onValueChange fires only when the text or the selection actually
                             // changed.

@@ -6,7 +6,6 @@ import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.AndroidComposeView
 
-typealias ComposeHostView = AndroidComposeView
 
 /** The listeners run after each apply of changes (a private list of the view). */
 val AndroidComposeView.endApplyListeners: MutableVector<(() -> Unit)?>

@@ -6,7 +6,6 @@ import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 
-typealias PreparedSelection = TextFieldPreparedSelection
 
 val TextFieldPreparedSelection.range: TextRange get() = selection
 val TextFieldValue.range: TextRange get() = selection

@@ -17,7 +17,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 // foundation's hardware-key handler of a text field (TextFieldKeyInput), as ActionDispatcher's key fragment uses it.
 // Its private fields are read by reflection.
 
-typealias KeyInputHandler = TextFieldKeyInput
 
 private fun TextFieldKeyInput.field(name: String): Any? =
     TextFieldKeyInput::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
