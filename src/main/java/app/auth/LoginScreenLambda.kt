@@ -16,9 +16,9 @@ class LoginScreenLambda(
 ) : (Any?, Any?) -> Any? {
     /**
      * Fixes kind at 3, which no branch names, so the else branch runs; it expects LoginStrings in
-     * primary and the Google callback in secondary.
+     * primary and the cancel callback in secondary.
      */
-    constructor(onGoogleLogin: () -> Unit, strings: LoginStrings) : this(strings, 3, onGoogleLogin)
+    constructor(onCancel: () -> Unit, strings: LoginStrings) : this(strings, 3, onCancel)
 
     override fun invoke(composerArg: Any?, flagsArg: Any?): Any? {
         // Each branch casts primary and secondary to different types, so kind must match what the

@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState
 import com.byerisk.app.ByeRiskApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.pelmeto.SiteSwitcher
 
 class AppActionHandler(
     private val app: ByeRiskApplication, private val onSignOut: () -> Unit, private val context: Context,

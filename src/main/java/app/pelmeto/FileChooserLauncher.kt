@@ -13,14 +13,12 @@ class FileChooserLauncher(
     val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
 ) : (ValueCallback<Array<Uri>>, FileChooserParams) -> Boolean {
     override fun invoke(callback: ValueCallback<Array<Uri>>, params: FileChooserParams): Boolean {
-        val activityLauncher = launcher
-        val pending = pendingCallback
         // Any earlier pending callback is answered with null first, so every callback gets exactly
         // one answer.
-        pending.value?.onReceiveValue(null)
-        pending.value = callback
+        pendingCallback.value?.onReceiveValue(null)
+        pendingCallback.value = callback
         // If launching fails, the request is cleared and cancelled; true is returned either way.
-        runCatching { activityLauncher.launch(params.createIntent()) }.onFailure { pending.value = null; callback.onReceiveValue(null) }
+        runCatching { launcher.launch(params.createIntent()) }.onFailure { pendingCallback.value = null; callback.onReceiveValue(null) }
         return true
     }
 }

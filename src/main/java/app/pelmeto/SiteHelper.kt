@@ -33,9 +33,9 @@ object SiteHelper {
             }
         }
     }
-    fun saveSite(context: Context, site: Site) { context.getSharedPreferences("byerisk_app_site", android.content.Context.MODE_PRIVATE).edit().putString("base", site.siteKey).apply() }
+    fun saveSite(context: Context, site: Site) { context.getSharedPreferences("byerisk_app_site", Context.MODE_PRIVATE).edit().putString("base", site.siteKey).apply() }
     fun loadSite(context: Context): Site {
-        val prefs = context.getSharedPreferences("byerisk_app_site", android.content.Context.MODE_PRIVATE)
+        val prefs = context.getSharedPreferences("byerisk_app_site", Context.MODE_PRIVATE)
         val base = prefs.getString("base", null)
         // A missing or unknown stored key falls back to locale detection.
         return Site.SITES.firstOrNull { it.siteKey == base } ?: detectDefaultSite()

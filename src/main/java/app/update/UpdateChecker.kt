@@ -21,13 +21,13 @@ object UpdateChecker {
     val updateState: State<UpdateState> = _updateState
 
     // 用户点“稍后”关掉的可选更新的 versionCode；检测到可用更新时被清空
-    private val _pendingUpdate = mutableStateOf<Int?>(null)
-    val pendingUpdate: State<Int?> = _pendingUpdate
+    private val _dismissedVersion = mutableStateOf<Int?>(null)
+    val dismissedVersion: State<Int?> = _dismissedVersion
 
-    fun dismiss(versionCode: Int) { _pendingUpdate.value = versionCode }
+    fun dismiss(versionCode: Int) { _dismissedVersion.value = versionCode }
 
     // 当前版本号为 2
-    private fun toUpdateState(release: app.data.model.AppRelease): UpdateState = when {
+    private fun toUpdateState(release: AppRelease): UpdateState = when {
         2 < release.minSupportedVersionCode -> RequiredUpdate(release)
         2 < release.versionCode -> OptionalUpdate(release)
         else -> UpdateState.NoUpdate
@@ -53,14 +53,14 @@ object UpdateChecker {
         val state = _updateState.value
         return when (state) {
             is OptionalUpdate, is RequiredUpdate -> {
-                _pendingUpdate.value = null
+                _dismissedVersion.value = null
                 UpdateResult.HasUpdate
             }
             else -> UpdateResult.UpToDate
         }
     }
 
-    private suspend fun fetchLatestRelease(): app.data.model.AppRelease? = try {
+    private suspend fun fetchLatestRelease(): AppRelease? = try {
         val app = ByeRiskApplication.instance
         val api = app.apiClient
         val body = api.send(api.createRequest("/app-release/latest?platform=android&channel=web", "GET", null))

@@ -41,7 +41,7 @@ class UpdateCheckerTest {
         server.release = release(3)
         UpdateChecker.dismiss(3)
         assertEquals(UpdateResult.HasUpdate, runBlocking { UpdateChecker.refresh() })
-        assertNull(UpdateChecker.pendingUpdate.value)
+        assertNull(UpdateChecker.dismissedVersion.value)
         server.release = release(2)
         assertEquals(UpdateResult.UpToDate, runBlocking { UpdateChecker.refresh() })
         server.release = buildJsonObject { put("versionCode", 3) }

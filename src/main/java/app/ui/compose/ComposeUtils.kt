@@ -1914,7 +1914,7 @@ abstract class ComposeUtils {
                         // State is read a second time. If it became RequiredUpdate between the
                         // reads, the prompt still shows with the release from the first read.
                         val currentState = stateHolder.value as UpdateState
-                        val dismissedVersion = UpdateChecker.pendingUpdate.value as Int?
+                        val dismissedVersion = UpdateChecker.dismissedVersion.value
                         if (currentState !is RequiredUpdate) {
                             if (currentState is OptionalUpdate) {
                                 val release = currentState.release
