@@ -21,8 +21,6 @@ import kotlinx.coroutines.CoroutineScope
 
 // Joins the invented Compose-runtime names of this package to the real runtime API.
 
-typealias Recorder = Composer
-typealias ComposeRecorder = Composer
 typealias ScopeHolder = CompositionScopedCoroutineScopeCanceller
 typealias MutableValue = MutableState<Any?>
 typealias ObservedState = State<Any?>

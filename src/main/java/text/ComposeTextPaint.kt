@@ -5,20 +5,22 @@ package text
 import android.graphics.Paint
 import android.graphics.Shader
 import android.text.TextPaint
-import androidx.compose.ui.graphics.drawscope.DrawStyle
-import androidx.compose.ui.graphics.drawscope.Fill
-import drawscope.INSTANCE
-import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.AndroidPaint
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.text.style.TextDecoration
+import drawscope.INSTANCE
 import geometry.areEqual
 import geometry.getX
 import geometry.getY
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.ShaderBrush
-import androidx.compose.ui.graphics.AndroidPaint
-import androidx.compose.ui.graphics.Shadow
-import androidx.compose.ui.graphics.SolidColor
 import graphics.NONE
 import graphics.blendModeEquals
 import graphics.internalPaint
@@ -30,9 +32,7 @@ import graphics.setStrokeWidth
 import graphics.setStyle
 import graphics.toArgb
 import runtime.Effects
-import androidx.compose.runtime.State
 import shader.ShaderProvider
-import androidx.compose.ui.text.style.TextDecoration
 import app.util.multiplyAlpha
 
 /**

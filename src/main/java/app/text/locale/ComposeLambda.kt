@@ -4,6 +4,8 @@ package app.text.locale
 
 import android.graphics.Typeface
 import android.text.Spannable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.geometry.Offset
 import animation.AnimatedValue
 import animation.StateReader
 import animation.state
@@ -17,7 +19,6 @@ import font.FontResolver
 import font.resolve
 import font.FontWeightValue
 import font.ImmutableTypeface
-import androidx.compose.ui.geometry.Offset
 import geometry.combine
 import gestures.PressHandler
 import indication.IndicationFactory
@@ -34,7 +35,6 @@ import layout.ContentScope
 import motion.MotionTracker
 import pointer.PointerInputModifiers
 import pointer.PointerSample
-import runtime.ComposeRecorder
 import runtime.ComposerDefaults
 import runtime.Effects
 import runtime.MutableValue
@@ -90,7 +90,7 @@ class ComposeLambda(val target: Any?, val caseId: Int, val capture: Any?) :
             // a changed instance.
             1 -> {
                 arg1 as UiModifier
-                val composer = arg2 as ComposeRecorder
+                val composer = arg2 as Composer
                 (arg3 as Number).toInt()
                 // Every startGroup must be matched by an endGroup before returning, or the
                 // composer's group stack goes out of balance.
@@ -109,7 +109,7 @@ class ComposeLambda(val target: Any?, val caseId: Int, val capture: Any?) :
             }
             2 -> {
                 arg1 as ContentScope
-                val composer = arg2 as ComposeRecorder
+                val composer = arg2 as Composer
                 // Skips only when the flags masked with 0x11 equal 16 and the composer allows
                 // skipping.
                 if (((arg3 as Number).toInt() and 0x11) == 16 && composer.isSkipping()) {
@@ -158,7 +158,7 @@ class ComposeLambda(val target: Any?, val caseId: Int, val capture: Any?) :
             // rememberedValue calls must keep this order on every recomposition.
             4 -> {
                 arg1 as UiModifier
-                val composer = arg2 as ComposeRecorder
+                val composer = arg2 as Composer
                 (arg3 as Number).toInt()
                 composer.startGroup(-102778667)
                 var holder = composer.rememberedValue()
@@ -210,7 +210,7 @@ class ComposeLambda(val target: Any?, val caseId: Int, val capture: Any?) :
                 // The default case animates toward a derived target offset and feeds the animated
                 // state to capture.
                 arg1 as UiModifier
-                val composer = arg2 as ComposeRecorder
+                val composer = arg2 as Composer
                 (arg3 as Number).toInt()
                 composer.startGroup(759876635)
                 var derived = composer.rememberedValue()

@@ -12,6 +12,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.Window
 import android.view.inputmethod.EditorInfo
+import androidx.compose.runtime.Composer
 import platform.AndroidLocals as AndroidCompositionLocals_androidKt
 import anim.ColorAnimation
 import apierrors.ResolvableStatusException
@@ -87,7 +88,6 @@ import platform.Shortcuts
 import query.QueryTarget
 import app.data.model.AppRelease
 import runtime.Effects
-import runtime.Recorder
 import runtime.RuntimeHelpers
 import runtime.ScopeHolder
 import runtime.Sentinels
@@ -675,7 +675,7 @@ abstract class ComposeUtils {
             color: Long,
             strokeFraction: Float,
             arcFraction: Float,
-            composer: Recorder,
+            composer: Composer,
             changed: Int
         ) {
             var currentSize = size
@@ -786,7 +786,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun Title(text: String, composer: Recorder, changed: Int) {
+        fun Title(text: String, composer: Composer, changed: Int) {
             composer.startGroup(-1511825941)
             val dirty: Int
             if ((changed and 6) == 0) {
@@ -860,7 +860,7 @@ abstract class ComposeUtils {
          * 0.42.
          */
         @JvmStatic
-        fun DownloadProgress(percent: Int?, composer: Recorder, changed: Int) {
+        fun DownloadProgress(percent: Int?, composer: Composer, changed: Int) {
             composer.startGroup(-1620827274)
             if (((if ((changed and 6) == 0) (if (composer.changed(percent)) 4 else 2) or changed else changed) and 3) == 2 &&
                 composer.skipping()
@@ -974,7 +974,7 @@ abstract class ComposeUtils {
             onSubmit: Callback0,
             modifier: UiModifier?,
             focus: FocusHandle,
-            composer: Recorder,
+            composer: Composer,
             changed: Int
         ) {
             composer.startGroup(1298971517)
@@ -1039,7 +1039,7 @@ abstract class ComposeUtils {
          * renders nothing but still registers the restart block.
          */
         @JvmStatic
-        fun DownloadError(state: DownloadState?, composer: Recorder, changed: Int) {
+        fun DownloadError(state: DownloadState?, composer: Composer, changed: Int) {
             composer.startGroup(-1903039553)
             // A state slot with bit 8 set is compared by instance, otherwise by equals.
             if (((if ((changed and 6) == 0) (if (if ((changed and 8) == 0) composer.changed(state) else composer.changedInstance(state)) 4 else 2) or changed else changed) and 3) == 2 &&
@@ -1066,7 +1066,7 @@ abstract class ComposeUtils {
          * accent glow shadow exists only while focused.
          */
         @JvmStatic
-        fun FieldContainer(focused: Boolean, modifier: UiModifier, content: ContentLambda, composer: Recorder, changed: Int) {
+        fun FieldContainer(focused: Boolean, modifier: UiModifier, content: ContentLambda, composer: Composer, changed: Int) {
             composer.startGroup(-600263453)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1138,7 +1138,7 @@ abstract class ComposeUtils {
          * action is remembered once.
          */
         @JvmStatic
-        fun BlockingUpdate(release: AppRelease, composer: Recorder, changed: Int) {
+        fun BlockingUpdate(release: AppRelease, composer: Composer, changed: Int) {
             composer.startGroup(-1863211832)
             if (((if ((changed and 6) == 0) (if (composer.changed(release)) 4 else 2) or changed else changed) and 3) == 2 &&
                 composer.skipping()
@@ -1208,7 +1208,7 @@ abstract class ComposeUtils {
          * full-width modifier.
          */
         @JvmStatic
-        fun ErrorMessage(message: String, modifier: UiModifier?, composer: Recorder, changed: Int) {
+        fun ErrorMessage(message: String, modifier: UiModifier?, composer: Composer, changed: Int) {
             composer.startGroup(-15008635)
             val dirty = (if ((changed and 6) == 0) (if (composer.changed(message)) 4 else 2) or changed else changed) or 0x30
             val resultModifier: UiModifier?
@@ -1242,7 +1242,7 @@ abstract class ComposeUtils {
             loading: Boolean,
             onClick: Callback0,
             modifier: UiModifier?,
-            composer: Recorder,
+            composer: Composer,
             changed: Int
         ) {
             composer.startGroup(426896192)
@@ -1339,7 +1339,7 @@ abstract class ComposeUtils {
             onSubmit: Callback0,
             placeholder: String,
             modifier: UiModifier?,
-            composer: Recorder,
+            composer: Composer,
             changed: Int
         ) {
             composer.startGroup(-1802517264)
@@ -1405,7 +1405,7 @@ abstract class ComposeUtils {
             placeholder: String,
             modifier: UiModifier?,
             focus: FocusHandle,
-            composer: Recorder,
+            composer: Composer,
             changed: Int
         ) {
             composer.startGroup(-1446681313)
@@ -1475,7 +1475,7 @@ abstract class ComposeUtils {
             modifier: UiModifier?,
             actions: KeyActions?,
             transform: TextTransform?,
-            composer: Recorder,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
@@ -1547,7 +1547,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun ActionButton(text: String, onClick: Callback0, composer: Recorder, changed: Int) {
+        fun ActionButton(text: String, onClick: Callback0, composer: Composer, changed: Int) {
             composer.startGroup(-1712708725)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1611,7 +1611,7 @@ abstract class ComposeUtils {
          * dropped. If nothing remains, fallback is shown alone as item 1.
          */
         @JvmStatic
-        fun Changelog(notes: String, fallback: String, composer: Recorder, changed: Int) {
+        fun Changelog(notes: String, fallback: String, composer: Composer, changed: Int) {
             composer.startGroup(-890153768)
             val dirty: Int
             if ((changed and 6) == 0) {
@@ -1762,7 +1762,7 @@ abstract class ComposeUtils {
          * The label is a constant, so its slot always compares the same literal.
          */
         @JvmStatic
-        fun LaterButton(onClick: Callback0, composer: Recorder, changed: Int) {
+        fun LaterButton(onClick: Callback0, composer: Composer, changed: Int) {
             composer.startGroup(-1414281767)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1818,7 +1818,7 @@ abstract class ComposeUtils {
          * content runs inside the card's column with its own change bits (dirty and 0xe).
          */
         @JvmStatic
-        fun DialogCard(content: ContentLambda, composer: Recorder, changed: Int) {
+        fun DialogCard(content: ContentLambda, composer: Composer, changed: Int) {
             composer.startGroup(103126902)
             val dirty: Int
             if ((changed and 6) == 0) {
@@ -1873,7 +1873,7 @@ abstract class ComposeUtils {
          * release's versionCode.
          */
         @JvmStatic
-        fun UpdateGate(enabled: Boolean, content: ContentLambda, composer: Recorder, changed: Int) {
+        fun UpdateGate(enabled: Boolean, content: ContentLambda, composer: Composer, changed: Int) {
             composer.startGroup(-1245760307)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1940,7 +1940,7 @@ abstract class ComposeUtils {
          * whenever downloading flips.
          */
         @JvmStatic
-        fun UpdatePrompt(release: AppRelease, composer: Recorder, changed: Int) {
+        fun UpdatePrompt(release: AppRelease, composer: Composer, changed: Int) {
             composer.startGroup(-1134683977)
             if (((if ((changed and 6) == 0) (if (composer.changed(release)) 4 else 2) or changed else changed) and 3) == 2 &&
                 composer.skipping()
