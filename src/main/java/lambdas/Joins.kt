@@ -3,8 +3,6 @@ package lambdas
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 
-typealias ContentLambda = ComposableLambda
-
 /** Invokes row (or other scoped) content with its scope. */
 fun ComposableLambda.invokeWith(scope: Any?, composer: Composer, changed: Int): Any? = invoke(scope, composer, changed)
 

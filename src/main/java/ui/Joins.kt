@@ -6,15 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.materialize
 
-typealias UiModifier = Modifier
 typealias NodeHolder = DelegatableNode
 
 val Modifier.Node.attached: Boolean get() = isAttached
-
-object EmptyModifier {
-    @JvmField val instance: Modifier = Modifier
-    @JvmField val INSTANCE: Modifier = Modifier
-}
 
 object Modifiers {
     @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)

@@ -5,6 +5,7 @@ package app.text.locale
 import android.graphics.Typeface
 import android.text.Spannable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import animation.AnimatedValue
 import animation.StateReader
@@ -51,8 +52,6 @@ import spans.TypefaceSpanCompat
 import text.FontLoaderLambda
 import tracking.MotionTracking
 import typeface.TypefaceTracker
-import ui.EmptyModifier
-import ui.UiModifier
 
 /**
  * One class serves several lambdas, chosen by caseId. What target and capture hold depends on the
@@ -89,7 +88,7 @@ class ComposeLambda(val target: Any?, val caseId: Int, val capture: Any?) :
             // Case 1 remembers an IndicationModifier and rebuilds it only when the factory returns
             // a changed instance.
             1 -> {
-                arg1 as UiModifier
+                arg1 as Modifier
                 val composer = arg2 as Composer
                 (arg3 as Number).toInt()
                 // Every startGroup must be matched by an endGroup before returning, or the
@@ -157,7 +156,7 @@ class ComposeLambda(val target: Any?, val caseId: Int, val capture: Any?) :
             // Case 4 builds the press handling modifier. Remembered slots are positional, so the
             // rememberedValue calls must keep this order on every recomposition.
             4 -> {
-                arg1 as UiModifier
+                arg1 as Modifier
                 val composer = arg2 as Composer
                 (arg3 as Number).toInt()
                 composer.startGroup(-102778667)
@@ -189,7 +188,7 @@ class ComposeLambda(val target: Any?, val caseId: Int, val capture: Any?) :
                 }
                 @Suppress("UNCHECKED_CAST")
                 Effects.disposableEffect(interaction, disposable as (Any?) -> Any?, composer)
-                val modifier = EmptyModifier.INSTANCE
+                val modifier = Modifier
                 // The non-short-circuit or makes all three change checks run. Each one records its
                 // own slot, so skipping one would shift the later slots.
                 val shouldExecute = composer.changedInstance(scope) or composer.changed(interaction) or
@@ -209,7 +208,7 @@ class ComposeLambda(val target: Any?, val caseId: Int, val capture: Any?) :
             else -> {
                 // The default case animates toward a derived target offset and feeds the animated
                 // state to capture.
-                arg1 as UiModifier
+                arg1 as Modifier
                 val composer = arg2 as Composer
                 (arg3 as Number).toInt()
                 composer.startGroup(759876635)
@@ -250,7 +249,7 @@ class ComposeLambda(val target: Any?, val caseId: Int, val capture: Any?) :
                     composer.updateRememberedValue(reader)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val result = (this.capture as (Any?) -> Any?).invoke(reader as () -> Any?) as UiModifier
+                val result = (this.capture as (Any?) -> Any?).invoke(reader as () -> Any?) as Modifier
                 composer.endGroup(false)
                 result
             }

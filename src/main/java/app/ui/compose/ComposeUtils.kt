@@ -13,6 +13,8 @@ import android.view.View
 import android.view.Window
 import android.view.inputmethod.EditorInfo
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import platform.AndroidLocals as AndroidCompositionLocals_androidKt
 import anim.ColorAnimation
 import apierrors.ResolvableStatusException
@@ -51,9 +53,6 @@ import app.auth.StringArgLambda
 import focus.FocusHandle
 import focusnode.FocusTarget
 import font.Weight
-import functions.Callback0
-import functions.Callback1
-import functions.Callback2
 import geometry.FloatRect
 import geometry.Points
 import geometry.SizeValues
@@ -70,7 +69,6 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
 import java.util.Locale
-import lambdas.ContentLambda
 import lambdas.Lambdas
 import listkit.ArrayCopies
 import listkit.Iterables
@@ -125,10 +123,8 @@ import tree.InnerCoordinator
 import tree.NodeSetters
 import tree.Nodes
 import ui.Alignments
-import ui.EmptyModifier
 import ui.Modifiers
 import ui.NodeHolder
-import ui.UiModifier
 import unit.ConstraintBits
 import update.DialogRestart
 import app.auth.DismissAction
@@ -670,7 +666,7 @@ abstract class ComposeUtils {
          */
         @JvmStatic
         fun Spinner(
-            modifier: UiModifier?,
+            modifier: Modifier?,
             size: Float,
             color: Long,
             strokeFraction: Float,
@@ -684,7 +680,7 @@ abstract class ComposeUtils {
             var currentArc = arcFraction
             composer.startGroup(-231175502)
             val dirty = (if ((changed and 0x30) == 0) changed or 0x16 else changed or 6) or 0x6d80
-            val resultModifier: UiModifier?
+            val resultModifier: Modifier?
             if ((dirty and 0x2493) == 9362 && composer.skipping()) {
                 composer.skipToEnd()
                 resultModifier = modifier
@@ -696,7 +692,7 @@ abstract class ComposeUtils {
                     defaulted = dirty and 0x70.inv()
                     resultModifier = modifier
                 } else {
-                    resultModifier = EmptyModifier.instance
+                    resultModifier = Modifier
                     currentSize = 96 * 0.5f
                     defaulted = dirty and 0x70.inv()
                     currentColor = Palette.accent
@@ -715,7 +711,7 @@ abstract class ComposeUtils {
                     cached = SpinnerDraw(currentSize, currentArc, currentStroke, currentColor)
                     composer.updateRemembered(cached)
                 }
-                val onDraw = cached as Callback1
+                val onDraw = cached as (Any?) -> Unit
                 composer.end(false)
                 DrawHelpers.canvas(sized, onDraw, composer, 0)
             }
@@ -764,7 +760,7 @@ abstract class ComposeUtils {
                             if (scrollValue == null) {
                                 scrollValue = null
                             }
-                            val scrollAction = scrollValue as Callback2?
+                            val scrollAction = scrollValue as ((Any?, Any?) -> Any?)?
                             val axisValue = props.get(SemanticProperties.verticalScrollAxis)
                             if (axisValue != null) {
                                 found = axisValue
@@ -801,7 +797,7 @@ abstract class ComposeUtils {
                 val weight = Weight.bold
                 val titleColor = Palette.titleColor
                 Texts.text(
-                    text, androidx.compose.foundation.layout.c_2.b(EmptyModifier.instance, 1.0f), titleColor, fontSize,
+                    text, androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), titleColor, fontSize,
                     null, weight, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer,
                     (dirty and 0xe) or 0x301b0, 0, 130512
                 )
@@ -868,7 +864,7 @@ abstract class ComposeUtils {
                 composer.skipToEnd()
             } else {
                 val spacing = Arrangements.spaced(16 * 0.5f)
-                val base = EmptyModifier.instance
+                val base = Modifier
                 val columnPolicy = ColumnPolicies.policy(spacing, Alignments.start, composer, 0)
                 val columnKey = composer.keyHash
                 val columnLocals = composer.localMap()
@@ -969,10 +965,10 @@ abstract class ComposeUtils {
         @JvmStatic
         fun SubmitTextField(
             value: String,
-            onValueChange: Callback1,
+            onValueChange: (Any?) -> Unit,
             placeholder: String,
-            onSubmit: Callback0,
-            modifier: UiModifier?,
+            onSubmit: () -> Unit,
+            modifier: Modifier?,
             focus: FocusHandle,
             composer: Composer,
             changed: Int
@@ -996,12 +992,12 @@ abstract class ComposeUtils {
             if ((0x30000 and changed) == 0) {
                 flags = flags or (if (composer.changed(focus)) 131072 else 65536)
             }
-            val resultModifier: UiModifier?
+            val resultModifier: Modifier?
             if ((0x12493 and flags) == 74898 && composer.skipping()) {
                 composer.skipToEnd()
                 resultModifier = modifier
             } else {
-                val base = EmptyModifier.instance
+                val base = Modifier
                 val empty = Sentinels.empty
                 composer.startReplaceGroup(-846789091)
                 var cachedSource = composer.rememberedValue()
@@ -1019,7 +1015,7 @@ abstract class ComposeUtils {
                     cachedRequest = DismissAction(focus, 0)
                     composer.updateRemembered(cachedRequest)
                 }
-                val requestFocus = cachedRequest as Callback0
+                val requestFocus = cachedRequest as () -> Unit
                 composer.end(false)
                 FieldContainer(
                     focused, ModifierHelpers.clickable(1, composer, requestFocus, base, false),
@@ -1051,7 +1047,7 @@ abstract class ComposeUtils {
                 val errorColor = Palette.errorColor
                 Texts.text(
                     "\u4e0b\u8f7d\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5\u3002",
-                    androidx.compose.foundation.layout.c_2.b(EmptyModifier.instance, 1.0f), errorColor, textSize, null,
+                    androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), errorColor, textSize, null,
                     null, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 438, 0, 130544
                 )
             }
@@ -1066,7 +1062,7 @@ abstract class ComposeUtils {
          * accent glow shadow exists only while focused.
          */
         @JvmStatic
-        fun FieldContainer(focused: Boolean, modifier: UiModifier, content: ContentLambda, composer: Composer, changed: Int) {
+        fun FieldContainer(focused: Boolean, modifier: Modifier, content: ComposableLambda, composer: Composer, changed: Int) {
             composer.startGroup(-600263453)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1091,7 +1087,7 @@ abstract class ComposeUtils {
                 val sized = androidx.compose.foundation.layout.c_2.c(
                     androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), FieldDimens.height
                 )
-                var shadow: UiModifier = EmptyModifier.instance
+                var shadow: Modifier = Modifier
                 if (focused) {
                     shadow = DrawHelpers.shadow(shadow, 3, shape, false, glow, glow)
                 }
@@ -1166,7 +1162,7 @@ abstract class ComposeUtils {
                     cachedAction = EmptyAction(0)
                     composer.updateRemembered(cachedAction)
                 }
-                val onBack = cachedAction as Callback0
+                val onBack = cachedAction as () -> Unit
                 composer.end(false)
                 Shortcuts.backHandler(true, onBack, composer, 54, 0)
                 val overlay = androidx.compose.foundation.layout.b_2.f(
@@ -1208,15 +1204,15 @@ abstract class ComposeUtils {
          * full-width modifier.
          */
         @JvmStatic
-        fun ErrorMessage(message: String, modifier: UiModifier?, composer: Composer, changed: Int) {
+        fun ErrorMessage(message: String, modifier: Modifier?, composer: Composer, changed: Int) {
             composer.startGroup(-15008635)
             val dirty = (if ((changed and 6) == 0) (if (composer.changed(message)) 4 else 2) or changed else changed) or 0x30
-            val resultModifier: UiModifier?
+            val resultModifier: Modifier?
             if ((dirty and 0x13) == 18 && composer.skipping()) {
                 composer.skipToEnd()
                 resultModifier = modifier
             } else {
-                val base = EmptyModifier.instance
+                val base = Modifier
                 val textSize = UiHelpers.sp(26)
                 val errorColor = Palette.errorColor
                 Texts.text(
@@ -1240,8 +1236,8 @@ abstract class ComposeUtils {
             text: String,
             enabled: Boolean,
             loading: Boolean,
-            onClick: Callback0,
-            modifier: UiModifier?,
+            onClick: () -> Unit,
+            modifier: Modifier?,
             composer: Composer,
             changed: Int
         ) {
@@ -1259,12 +1255,12 @@ abstract class ComposeUtils {
                 dirty = dirty or (if (composer.changedBool(loading)) 256 else 128)
             }
             val flags = (if ((changed and 0xc00) == 0) dirty or (if (composer.changedInstance(onClick)) 2048 else 1024) else dirty) or 0x6000
-            val resultModifier: UiModifier?
+            val resultModifier: Modifier?
             if ((flags and 0x2493) == 9362 && composer.skipping()) {
                 composer.skipToEnd()
                 resultModifier = modifier
             } else {
-                val base = EmptyModifier.instance
+                val base = Modifier
                 val shape = Corners.rounded(FieldDimens.corner)
                 val accent = Palette.accent
                 val glow = ColorValue.withAlpha(0.35f, accent)
@@ -1333,12 +1329,12 @@ abstract class ComposeUtils {
         @JvmStatic
         fun PasswordField(
             value: String,
-            onValueChange: Callback1,
+            onValueChange: (Any?) -> Unit,
             visible: Boolean,
-            onToggleVisible: Callback0,
-            onSubmit: Callback0,
+            onToggleVisible: () -> Unit,
+            onSubmit: () -> Unit,
             placeholder: String,
-            modifier: UiModifier?,
+            modifier: Modifier?,
             composer: Composer,
             changed: Int
         ) {
@@ -1362,12 +1358,12 @@ abstract class ComposeUtils {
                 dirty = dirty or (if (composer.changedInstance(onSubmit)) 16384 else 8192)
             }
             val flags = (if ((0x30000 and changed) == 0) dirty or (if (composer.changed(placeholder)) 131072 else 65536) else dirty) or 0x180000
-            val resultModifier: UiModifier?
+            val resultModifier: Modifier?
             if ((flags and 0x92493) == 599186 && composer.skipping()) {
                 composer.skipToEnd()
                 resultModifier = modifier
             } else {
-                val base = EmptyModifier.instance
+                val base = Modifier
                 composer.startReplaceGroup(1294309134)
                 var cachedSource = composer.rememberedValue()
                 if (cachedSource === Sentinels.empty) {
@@ -1401,9 +1397,9 @@ abstract class ComposeUtils {
         @JvmStatic
         fun PlainTextField(
             value: String,
-            onValueChange: Callback1,
+            onValueChange: (Any?) -> Unit,
             placeholder: String,
-            modifier: UiModifier?,
+            modifier: Modifier?,
             focus: FocusHandle,
             composer: Composer,
             changed: Int
@@ -1422,12 +1418,12 @@ abstract class ComposeUtils {
             if ((changed and 0x6000) == 0) {
                 flags = flags or (if (composer.changed(focus)) 16384 else 8192)
             }
-            val resultModifier: UiModifier?
+            val resultModifier: Modifier?
             if ((flags and 0x2493) == 9362 && composer.skipping()) {
                 composer.skipToEnd()
                 resultModifier = modifier
             } else {
-                val base = EmptyModifier.instance
+                val base = Modifier
                 val empty = Sentinels.empty
                 composer.startReplaceGroup(-1545410005)
                 var cachedSource = composer.rememberedValue()
@@ -1445,7 +1441,7 @@ abstract class ComposeUtils {
                     cachedRequest = DismissAction(focus, 1)
                     composer.updateRemembered(cachedRequest)
                 }
-                val requestFocus = cachedRequest as Callback0
+                val requestFocus = cachedRequest as () -> Unit
                 composer.end(false)
                 FieldContainer(
                     focused, ModifierHelpers.clickable(1, composer, requestFocus, base, false),
@@ -1468,11 +1464,11 @@ abstract class ComposeUtils {
         @JvmStatic
         fun BasicInput(
             value: String,
-            onValueChange: Callback1,
+            onValueChange: (Any?) -> Unit,
             placeholder: String?,
             options: KeyOptions?,
             source: InteractionSource?,
-            modifier: UiModifier?,
+            modifier: Modifier?,
             actions: KeyActions?,
             transform: TextTransform?,
             composer: Composer,
@@ -1547,7 +1543,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun ActionButton(text: String, onClick: Callback0, composer: Composer, changed: Int) {
+        fun ActionButton(text: String, onClick: () -> Unit, composer: Composer, changed: Int) {
             composer.startGroup(-1712708725)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1566,7 +1562,7 @@ abstract class ComposeUtils {
                     androidx.compose.foundation.a_2.a(
                         UiHelpers.clip(
                             androidx.compose.foundation.layout.c_2.c(
-                                androidx.compose.foundation.layout.c_2.b(EmptyModifier.instance, 1.0f), 88 * 0.5f
+                                androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), 88 * 0.5f
                             ),
                             Corners.rounded(FieldDimens.corner)
                         ),
@@ -1642,7 +1638,7 @@ abstract class ComposeUtils {
                 if (nonEmpty.isEmpty()) {
                     shown = Shortcuts.listOf(fallback)
                 }
-                val base = EmptyModifier.instance
+                val base = Modifier
                 val bounded = androidx.compose.foundation.layout.c_2.e(
                     androidx.compose.foundation.layout.c_2.b(base, 1.0f), 0.0f, 520 * 0.5f, 1
                 )
@@ -1762,7 +1758,7 @@ abstract class ComposeUtils {
          * The label is a constant, so its slot always compares the same literal.
          */
         @JvmStatic
-        fun LaterButton(onClick: Callback0, composer: Composer, changed: Int) {
+        fun LaterButton(onClick: () -> Unit, composer: Composer, changed: Int) {
             composer.startGroup(-1414281767)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1779,7 +1775,7 @@ abstract class ComposeUtils {
                 val buttonArea = ModifierHelpers.clickable(
                     1, composer, onClick,
                     androidx.compose.foundation.layout.c_2.c(
-                        androidx.compose.foundation.layout.c_2.b(EmptyModifier.instance, 1.0f), 72 * 0.5f
+                        androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), 72 * 0.5f
                     ),
                     false
                 )
@@ -1818,7 +1814,7 @@ abstract class ComposeUtils {
          * content runs inside the card's column with its own change bits (dirty and 0xe).
          */
         @JvmStatic
-        fun DialogCard(content: ContentLambda, composer: Composer, changed: Int) {
+        fun DialogCard(content: ComposableLambda, composer: Composer, changed: Int) {
             composer.startGroup(103126902)
             val dirty: Int
             if ((changed and 6) == 0) {
@@ -1831,7 +1827,7 @@ abstract class ComposeUtils {
             } else {
                 val card = androidx.compose.foundation.layout.c_2.b(
                     androidx.compose.foundation.layout.c_2.k(
-                        androidx.compose.foundation.layout.b_2.f(EmptyModifier.instance, 64 * 0.5f, 0.0f, 2), 620 * 0.5f
+                        androidx.compose.foundation.layout.b_2.f(Modifier, 64 * 0.5f, 0.0f, 2), 620 * 0.5f
                     ),
                     1.0f
                 )
@@ -1873,7 +1869,7 @@ abstract class ComposeUtils {
          * release's versionCode.
          */
         @JvmStatic
-        fun UpdateGate(enabled: Boolean, content: ContentLambda, composer: Composer, changed: Int) {
+        fun UpdateGate(enabled: Boolean, content: ComposableLambda, composer: Composer, changed: Int) {
             composer.startGroup(-1245760307)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1897,7 +1893,7 @@ abstract class ComposeUtils {
                     cachedEffect = GateEffect(enabled, null)
                     composer.updateRemembered(cachedEffect)
                 }
-                val effect = cachedEffect as Callback2
+                val effect = cachedEffect as (Any?, Any?) -> Any?
                 composer.end(false)
                 Effects.launched(composer, effect, effectKey)
                 val tracker = UpdateChecker
@@ -1967,7 +1963,7 @@ abstract class ComposeUtils {
                     cachedAction = DismissPrompt(downloading)
                     composer.updateRemembered(cachedAction)
                 }
-                val onDismiss = cachedAction as Callback0
+                val onDismiss = cachedAction as () -> Unit
                 composer.end(false)
                 val dismissible = !downloading
                 Shortcuts.dialog(

@@ -6,10 +6,10 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.ui.compose.ComposeUtils
-import lambdas.ContentLambda
 
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -19,7 +19,7 @@ class MainActivity : ComponentActivity() {
             val consent = remember { mutableStateOf(getSharedPreferences("byerisk_privacy_consent", Context.MODE_PRIVATE).getInt("version", 0) >= 1) }
             // The update check runs once the consent is given; a forced update replaces the shell.
             val shell: @Composable () -> Unit = { ShellScreen(consent) }
-            ComposeUtils.UpdateGate(consent.value, shell as ContentLambda, currentComposer, 0)
+            ComposeUtils.UpdateGate(consent.value, shell as ComposableLambda, currentComposer, 0)
         }
     }
 }
