@@ -1,3 +1,0 @@
-package O
-
-typealias a_2 = androidx.compose.runtime.internal.ComposableLambda
