@@ -4,6 +4,7 @@ package app.text.locale
 
 import android.graphics.Typeface
 import android.text.Spannable
+import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -25,7 +26,6 @@ import gestures.PressHandler
 import indication.IndicationFactory
 import indication.IndicationModifier
 import indication.create
-import interaction.InteractionStream
 import items.ItemCollector
 import items.ItemHost
 import items.items
@@ -94,7 +94,7 @@ class ComposeLambda(val target: Any?, val caseId: Int, val capture: Any?) :
                 // Every startGroup must be matched by an endGroup before returning, or the
                 // composer's group stack goes out of balance.
                 composer.startGroup(-353972293)
-                val instance = (target as IndicationFactory).create(this.capture as InteractionStream, composer)
+                val instance = (target as IndicationFactory).create(this.capture as InteractionSource, composer)
                 val shouldExecute = composer.changed(instance)
                 var rememberedValue = composer.rememberedValue()
                 if (shouldExecute || rememberedValue === ComposerDefaults.EMPTY) {
@@ -177,7 +177,7 @@ class ComposeLambda(val target: Any?, val caseId: Int, val capture: Any?) :
                 val pressState = stateValue as MutableValue
                 @Suppress("UNCHECKED_CAST")
                 val updatedCallback = Effects.rememberUpdatedState(target as (Any?) -> Any?, composer)
-                val interaction = this.capture as InteractionStream
+                val interaction = this.capture as InteractionSource
                 val interactionChanged = composer.changed(interaction)
                 var disposable = composer.rememberedValue()
                 // The disposable is rebuilt when the interaction stream changes, which re-keys the
@@ -195,7 +195,7 @@ class ComposeLambda(val target: Any?, val caseId: Int, val capture: Any?) :
                     composer.changed(updatedCallback)
                 var handler = composer.rememberedValue()
                 if (shouldExecute || handler === empty) {
-                    val key = this.capture as InteractionStream
+                    val key = this.capture as InteractionSource
                     val created = PressHandler(scope, pressState, key, updatedCallback, null)
                     composer.updateRememberedValue(created)
                     handler = created

@@ -12,6 +12,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.Window
 import android.view.inputmethod.EditorInfo
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
@@ -61,7 +62,6 @@ import helpers.ModifierHelpers
 import helpers.UiHelpers
 import input.TextTransform
 import input.Transforms
-import interaction.InteractionSource
 import java.io.Closeable
 import java.io.IOException
 import java.nio.Buffer
@@ -1002,10 +1002,10 @@ abstract class ComposeUtils {
                 composer.startReplaceGroup(-846789091)
                 var cachedSource = composer.rememberedValue()
                 if (cachedSource === empty) {
-                    cachedSource = InteractionSource()
+                    cachedSource = MutableInteractionSource()
                     composer.updateRemembered(cachedSource)
                 }
-                val source = cachedSource as InteractionSource
+                val source = cachedSource as MutableInteractionSource
                 composer.end(false)
                 val focused = Shortcuts.focusState(source, composer).value as Boolean
                 composer.startReplaceGroup(-846782649)
@@ -1367,10 +1367,10 @@ abstract class ComposeUtils {
                 composer.startReplaceGroup(1294309134)
                 var cachedSource = composer.rememberedValue()
                 if (cachedSource === Sentinels.empty) {
-                    cachedSource = InteractionSource()
+                    cachedSource = MutableInteractionSource()
                     composer.updateRemembered(cachedSource)
                 }
-                val source = cachedSource as InteractionSource
+                val source = cachedSource as MutableInteractionSource
                 composer.end(false)
                 // The forced modifier bits 0x180000 shifted right by 15 give 0x30, so
                 // FieldContainer's modifier slot is passed as static.
@@ -1428,10 +1428,10 @@ abstract class ComposeUtils {
                 composer.startReplaceGroup(-1545410005)
                 var cachedSource = composer.rememberedValue()
                 if (cachedSource === empty) {
-                    cachedSource = InteractionSource()
+                    cachedSource = MutableInteractionSource()
                     composer.updateRemembered(cachedSource)
                 }
-                val source = cachedSource as InteractionSource
+                val source = cachedSource as MutableInteractionSource
                 composer.end(false)
                 val focused = Shortcuts.focusState(source, composer).value as Boolean
                 composer.startReplaceGroup(-1545403563)
@@ -1467,7 +1467,7 @@ abstract class ComposeUtils {
             onValueChange: (Any?) -> Unit,
             placeholder: String?,
             options: KeyOptions?,
-            source: InteractionSource?,
+            source: MutableInteractionSource?,
             modifier: Modifier?,
             actions: KeyActions?,
             transform: TextTransform?,
